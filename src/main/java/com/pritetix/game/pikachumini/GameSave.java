@@ -1,0 +1,25 @@
+package com.pritetix.game.pikachumini;
+
+public class GameSave {
+	int[][] cardIds;
+	int cols;
+	int rows;
+	int score;
+	int hints;
+	int moves;
+	float timeLeft;
+	int level;
+	int playMode;
+
+	public static GameSave fromJson(String text) {
+		com.google.b.e gson = new com.google.b.e();
+		GameSave save = gson.a(text, GameSave.class);
+		return save;
+	}
+
+	public String toJson() {
+		com.google.b.e gson = new com.google.b.e();
+		String json = gson.a(this);
+		return json;
+	}
+}

@@ -1,0 +1,21 @@
+package com.pritetix.game.pikachumini;
+
+import org.andengine.opengl.c.a.a.a_2;
+
+public class StarTextureHolder {
+	private org.andengine.opengl.c.c.b texture;
+
+	public void loadTexture() {
+		GameActivity activity = GameActivity.instance;
+
+		a_2 backgroundTexture = new a_2(activity
+				.n(), 64, 64);
+		texture = activity.createTextureRegion(
+				backgroundTexture, "gfx/star.png");
+		backgroundTexture.f();
+	}
+
+	public org.andengine.opengl.c.c.b getTexture() {
+		return texture;
+	}
+}
