@@ -14,7 +14,7 @@ public class BoardSpriteGrid {
 	 * stopping -1 into the vacated top slot. If the cell above is already empty, this returns
 	 * without touching [col][row].
 	 */
-	public void collapseColumnDownAnimated(int col, int row, float oneCellAmount) {
+	public void shiftDown(int col, int row, float oneCellAmount) {
 		if (cardIds[col][row - 1] == -1) {
 			return;
 		}
@@ -57,7 +57,7 @@ public class BoardSpriteGrid {
 	 * two, so the cells between must hold sprites. i must collapse before j. In the reverse order,
 	 * the second collapse would remove the card that slid onto i.
 	 */
-	public void clearColumnAnimated(int col, int i, int j, float oneCellAmount) {
+	public void shiftDownBetween(int col, int i, int j, float oneCellAmount) {
 
 		int runner = j - 1;
 
@@ -88,7 +88,7 @@ public class BoardSpriteGrid {
 	 * Row form along the first index, for k < j. Here the larger index j collapses first, because
 	 * collapseColumnUp fills each gap from the higher side.
 	 */
-	public void clearRowAnimated(int row, int j, int k, int length, float oneCellAmount) {
+	public void shiftLeftBetween(int row, int j, int k, int length, float oneCellAmount) {
 		int runner = k + 1;
 
 		while (runner < j) {
@@ -127,7 +127,7 @@ public class BoardSpriteGrid {
 		sprites[col][runner - 1] = sprites[col][runner];
 	}
 
-	public void collapseRowLeftAnimated(int col, int row, float oneCellAmount) {
+	public void shiftUp(int col, int row, float oneCellAmount) {
 		if (cardIds[col][row + 1] == -1) {
 			return;
 		}
@@ -162,7 +162,7 @@ public class BoardSpriteGrid {
 		sprites[runner + 1][col] = sprites[runner][col];
 	}
 
-	public void collapseRowRightAnimated(int col, int row, float oneCellAmount) {
+	public void shiftRight(int col, int row, float oneCellAmount) {
 		if (cardIds[col - 1][row] == -1) {
 			return;
 		}
@@ -183,7 +183,7 @@ public class BoardSpriteGrid {
 		sprites[runner + 1][row] = sprites[runner][row];
 	}
 
-	public void setCardIds(int[][] cardIds) {
+	public void setBoard(int[][] cardIds) {
 		this.cardIds = cardIds;
 	}
 
@@ -191,7 +191,7 @@ public class BoardSpriteGrid {
 		this.sprites = sprites;
 	}
 
-	public void collapseColumnUpAnimated(int col, int row, float oneCellAmount) {
+	public void shiftLeft(int col, int row, float oneCellAmount) {
 		if (cardIds[col + 1][row] == -1) {
 			return;
 		}
@@ -227,9 +227,9 @@ public class BoardSpriteGrid {
 	}
 
 	/**
-	 * Same as clearColumnAnimated but along the first index. The smaller index i collapses first.
+	 * Same as shiftDownBetween but along the first index. The smaller index i collapses first.
 	 */
-	public void clearColumnUpAnimated(int col, int i, int j, float oneCellAmount) {
+	public void shiftRightBetween(int col, int i, int j, float oneCellAmount) {
 		int runner = j - 1;
 
 		while (runner > i) {
@@ -254,9 +254,9 @@ public class BoardSpriteGrid {
 	}
 
 	/**
-	 * Same as clearRowAnimated but along the second index. The larger index j collapses first.
+	 * Same as shiftLeftBetween but along the second index. The larger index j collapses first.
 	 */
-	public void collapseRowRightAnimated(int row, int j, int k, int length, float oneCellAmount) {
+	public void shiftUpBetween(int row, int j, int k, int length, float oneCellAmount) {
 		int runner = k + 1;
 
 		while (runner < j) {

@@ -1046,6 +1046,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	}
 
 	public void onScoreChanged(int score) {
+		billingHelper.submitScore(getLeaderboardId(), score);
 	}
 
 	public void drawConnection(int i, int j, int m, int l) {
@@ -1092,6 +1093,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	}
 
 	public void showLeaderboard(String leaderboardId) {
+		startActivityForResult(billingHelper.getLeaderboardIntent(leaderboardId), 1);
 	}
 
 	@Override

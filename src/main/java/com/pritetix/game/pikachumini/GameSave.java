@@ -1,13 +1,16 @@
 package com.pritetix.game.pikachumini;
 
 public class GameSave {
-	int[][] cardIds;
+	int[][] board;
 	int cols;
 	int rows;
 	int score;
-	int hints;
-	int moves;
-	float timeLeft;
+	int hintCount;
+	int remainingPairs;
+	int remainingTime;
+	int totalTime;
+	int pathStyle;
+	float timeBarWidth;
 	int level;
 	int playMode;
 

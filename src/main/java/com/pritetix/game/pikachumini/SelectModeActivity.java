@@ -132,6 +132,7 @@ public class SelectModeActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		InterstitialAdPool.getInstance().setContext(getApplicationContext()).preloadAds();
 
 		FrameLayout rootView = (FrameLayout) getLayoutInflater().inflate(
 				R.layout.choisemode_screen, null);

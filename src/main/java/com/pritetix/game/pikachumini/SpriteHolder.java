@@ -13,7 +13,7 @@ public class SpriteHolder {
    * Needs GameActivity.instance set. Every call builds a new 512x512 texture and a new sprite,
    * replacing the previous one.
    */
-  public void createSprite(long duration, float pX, float pY) {
+  public void load(long duration, float pX, float pY) {
       GameActivity activity = GameActivity.instance;
       org.andengine.opengl.c.a.a.c texture = new org.andengine.opengl.c.a.a.c(activity.n(),
 			   	 512, 512, org.andengine.opengl.c.f.a);

@@ -5,7 +5,7 @@ import org.andengine.opengl.c.a.a.a_2;
 public class StarTextureHolder {
 	private org.andengine.opengl.c.c.b texture;
 
-	public void loadTexture() {
+	public void load() {
 		GameActivity activity = GameActivity.instance;
 
 		a_2 backgroundTexture = new a_2(activity

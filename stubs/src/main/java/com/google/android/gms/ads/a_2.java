@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad service's listener (the ad service is not rebuilt): a() an ad loaded, c() an
+ * ad closed.
+ */
+public abstract class a_2 {
+	public void a() {
+	}
+
+	public void c() {
+	}
+}

@@ -1,0 +1,17 @@
+package com.google.b;
+
+/**
+ * Stand-in for the JSON library's entry class under the name the game calls; it hands on to the
+ * real Gson.
+ */
+public class e {
+	private final com.google.gson.Gson gson = new com.google.gson.Gson();
+
+	public <T> T a(String json, Class<T> type) {
+		return gson.fromJson(json, type);
+	}
+
+	public String a(Object value) {
+		return gson.toJson(value);
+	}
+}

@@ -1,0 +1,18 @@
+package org.andengine.c.c.a;
+
+/**
+ * Stand-in for the game engine (not available here): a scene's background colour.
+ */
+public class a {
+	private final float red;
+	private final float green;
+	private final float blue;
+	private final float alpha;
+
+	public a(float red, float green, float blue, float alpha) {
+		this.red = red;
+		this.green = green;
+		this.blue = blue;
+		this.alpha = alpha;
+	}
+}

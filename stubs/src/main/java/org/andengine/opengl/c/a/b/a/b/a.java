@@ -1,0 +1,10 @@
+package org.andengine.opengl.c.a.b.a.b;
+
+/**
+ * Stand-in for the game engine (not available here): the atlas builder's failure.
+ */
+public class a extends Exception {
+	public a(String message) {
+		super(message);
+	}
+}
