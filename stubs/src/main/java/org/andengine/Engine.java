@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the game engine (not available here): the engine. While it runs it updates at a
+ * fixed step on the main looper: queued runnables first (queued from any thread), then its update
+ * handlers, then the scene. Touches from the render view go to the scene. Nothing is rendered.
+ */
 package org.andengine;
 
 import android.os.Handler;
@@ -6,11 +11,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the game engine (not available here): the engine. While it runs it updates at a fixed step on
- * the main looper: queued runnables first (queued from any thread), then its update handlers,
- * then the scene. Touches from the render view go to the scene. Nothing is rendered.
- */
 public class Engine {
 	private static final long STEP_MS = 20L;
 
@@ -77,10 +77,6 @@ public class Engine {
 
 	public void setScene(org.andengine.c.c.e scene) {
 		this.scene = scene;
-	}
-
-	public org.andengine.c.c.e getScene() {
-		return scene;
 	}
 
 	public org.andengine.b.a.a_2 getCamera() {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the maker's more-games screen (an ad service, not rebuilt): a plain page; Back
+ * closes it.
+ */
 package app.vndev.moreapplication;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the maker's more-games screen (an ad service, not rebuilt): a plain page; Back
- * closes it.
- */
 public class MoreAppActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

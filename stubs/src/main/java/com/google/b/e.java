@@ -1,9 +1,9 @@
-package com.google.b;
-
-/**
+/*
  * Stand-in for the JSON library's entry class under the name the game calls; it hands on to the
  * real Gson.
  */
+package com.google.b;
+
 public class e {
 	private final com.google.gson.Gson gson = new com.google.gson.Gson();
 

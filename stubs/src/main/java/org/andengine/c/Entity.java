@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the game engine (not available here): the entity base class. Position, size, scale,
+ * rotation, colour and visibility are plain state; on each update its modifiers run, then its
+ * update handlers and children. Nothing is drawn.
+ */
 package org.andengine.c;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the game engine (not available here): the entity base class. Position, size, scale, rotation,
- * colour and visibility are plain state; on each update its modifiers run, then its update
- * handlers and children. Nothing is drawn.
- */
 public class Entity extends Node implements b_2 {
 	private float x;
 	private float y;
@@ -89,17 +89,9 @@ public class Entity extends Node implements b_2 {
 		rotation += degrees;
 	}
 
-	public float getRotation() {
-		return rotation;
-	}
-
 	@Override
 	public void a(org.andengine.f.d.a colour) {
 		this.colour = colour;
-	}
-
-	public org.andengine.f.d.a getColour() {
-		return colour;
 	}
 
 	@Override

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the game engine (not available here): what entities and scenes share: children and
+ * update handlers, which run on each update.
+ */
 package org.andengine.c;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the game engine (not available here): what entities and scenes share: children and
- * update handlers, which run on each update.
- */
 public class Node {
 	private final List<b_2> children = new ArrayList<>();
 	private final List<org.andengine.UpdateHandler> updateHandlers = new ArrayList<>();

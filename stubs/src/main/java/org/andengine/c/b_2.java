@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): the entity interface of sprites, texts, lines
+ * and menu items.
+ */
 package org.andengine.c;
 
-/**
- * Stand-in for the game engine (not available here): the entity interface of sprites, texts, lines and menu items.
- */
 public interface b_2 {
 	void a(float x, float y);
 

@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): a music track: keeps its looping and playing
+ * state; nothing is heard.
+ */
 package org.andengine.a.b;
 
-/**
- * Stand-in for the game engine (not available here): a music track: keeps its looping and playing state;
- * nothing is heard.
- */
 public class a_2 {
 	private boolean looping;
 	private boolean playing;

@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): the camera: the part of the scene the view
+ * shows.
+ */
 package org.andengine.b.a;
 
-/**
- * Stand-in for the game engine (not available here): the camera: the part of the scene the view shows.
- */
 public class a_2 {
 	private final float x;
 	private final float y;

@@ -1,8 +1,8 @@
-package org.andengine.b.c;
-
-/**
+/*
  * Stand-in for the game engine (not available here): the engine options the activity applies.
  */
+package org.andengine.b.c;
+
 public class b {
 	private final boolean fullscreen;
 	private final e orientation;

@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): the entity modifier. It changes its entity
+ * over its seconds of updates and ends exactly on its target; c() resets it to run again.
+ */
 package org.andengine.c.a;
 
-/**
- * Stand-in for the game engine (not available here): the entity modifier. It changes its entity over its
- * seconds of updates and ends exactly on its target; c() resets it to run again.
- */
 public abstract class c implements org.andengine.f.h.e<org.andengine.c.b_2> {
 	/** a(): the modifier finished; b(): it started. */
 	public interface a {

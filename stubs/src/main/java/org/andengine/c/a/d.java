@@ -1,8 +1,8 @@
-package org.andengine.c.a;
-
-/**
+/*
  * Stand-in for the game engine (not available here): the move-x modifier.
  */
+package org.andengine.c.a;
+
 public class d extends c {
 	private final float fromX;
 	private final float toX;

@@ -1,8 +1,8 @@
-package org.andengine.c.a;
-
-/**
+/*
  * Stand-in for the game engine (not available here): the move-y modifier.
  */
+package org.andengine.c.a;
+
 public class e extends c {
 	private final float fromY;
 	private final float toY;

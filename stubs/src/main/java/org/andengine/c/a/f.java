@@ -1,8 +1,8 @@
-package org.andengine.c.a;
-
-/**
+/*
  * Stand-in for the game engine (not available here): the rotate-by modifier.
  */
+package org.andengine.c.a;
+
 public class f extends c {
 	private final float degrees;
 

@@ -1,8 +1,8 @@
-package org.andengine.c.b;
-
-/**
+/*
  * Stand-in for the game engine (not available here): a line from (x1, y1) to (x2, y2).
  */
+package org.andengine.c.b;
+
 public class a_2 extends org.andengine.c.Entity {
 	private float lineWidth = 1.0F;
 

@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): a touch area; a() is called when a touch
+ * falls inside it.
+ */
 package org.andengine.c.c;
 
-/**
- * Stand-in for the game engine (not available here): a touch area; a() is called when a touch falls inside it.
- */
 public interface d {
 	boolean a(org.andengine.d.b.a_2 touchEvent, float localX, float localY);
 

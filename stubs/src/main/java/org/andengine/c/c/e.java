@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the game engine (not available here): the scene. A child scene set with modal
+ * update stops the scene's own updates; with modal touch it takes every touch. Touches go to the
+ * child scene, else to the touch areas that contain them (last registered first) until one returns
+ * true, else to the touch listener.
+ */
 package org.andengine.c.c;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the game engine (not available here): the scene. A child scene set with modal update stops
- * the scene's own updates; with modal touch it takes every touch. Touches go to the child scene,
- * else to the touch areas that contain them (last registered first) until one returns true, else
- * to the touch listener.
- */
 public class e extends org.andengine.c.Node {
 	private final List<d> touchAreas = new ArrayList<>();
 	private c touchListener;
@@ -48,10 +48,6 @@ public class e extends org.andengine.c.Node {
 
 	public boolean u() {
 		return childScene != null;
-	}
-
-	public e getChildScene() {
-		return childScene;
 	}
 
 	/** Back: this scene drops its child, and its parent lets go of it. */

@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): an animated sprite: it steps through the
+ * frames of its tiled region at a frame time and tells its listener.
+ */
 package org.andengine.c.e;
 
-/**
- * Stand-in for the game engine (not available here): an animated sprite: it steps through the frames of its
- * tiled region at a frame time and tells its listener.
- */
 public class a_2 extends d {
 	/** Started, frame changed, loop finished, finished (not looping). */
 	public interface a {
@@ -45,14 +45,6 @@ public class a_2 extends d {
 		if (listener != null) {
 			listener.a(this, loop ? -1 : 0);
 		}
-	}
-
-	public int getFrame() {
-		return frame;
-	}
-
-	public boolean isAnimating() {
-		return animating;
 	}
 
 	@Override

@@ -1,8 +1,8 @@
-package org.andengine.c.f;
-
-/**
+/*
  * Stand-in for the game engine (not available here): a text: its size is measured with its font.
  */
+package org.andengine.c.f;
+
 public class b_2 extends org.andengine.c.Entity {
 	private final org.andengine.opengl.a.a_2 font;
 	private String text;

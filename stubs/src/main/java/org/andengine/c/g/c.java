@@ -1,10 +1,11 @@
+/*
+ * Stand-in for the game engine (not available here): the FPS logger: logs the frame rate every 5
+ * seconds.
+ */
 package org.andengine.c.g;
 
 import android.util.Log;
 
-/**
- * Stand-in for the game engine (not available here): the FPS logger: logs the frame rate every 5 seconds.
- */
 public class c implements org.andengine.UpdateHandler {
 	private float seconds;
 	private int frames;

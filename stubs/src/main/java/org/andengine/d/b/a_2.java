@@ -1,8 +1,8 @@
-package org.andengine.d.b;
-
-/**
+/*
  * Stand-in for the game engine (not available here): a touch event in camera coordinates.
  */
+package org.andengine.d.b;
+
 public class a_2 {
 	private final int action;
 	private final float x;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): the base game activity. onCreate applies the
+ * engine options b(), makes the engine and a render view as content; the game is created once, on
+ * the first onResume after onCreate has returned: a() loads resources c(), builds the scene d()
+ * and hands it to the engine. onResume starts the engine; onPause stops it and calls f().
+ */
 package org.andengine.e.a;
 
 import android.app.Activity;
@@ -7,12 +13,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-/**
- * Stand-in for the game engine (not available here): the base game activity. onCreate applies the engine
- * options b(), makes the engine and a render view as content; the game is created once, on the
- * first onResume after onCreate has returned: a() loads resources c(), builds the scene d() and
- * hands it to the engine. onResume starts the engine; onPause stops it and calls f().
- */
 public abstract class c extends Activity {
 	protected org.andengine.Engine v;
 	protected org.andengine.opengl.e.d w;

@@ -1,8 +1,8 @@
-package org.andengine.f.d;
-
-/**
+/*
  * Stand-in for the game engine (not available here): a colour.
  */
+package org.andengine.f.d;
+
 public class a {
 	public static final a a = new a(1.0F, 1.0F, 1.0F);
 	public static final a c = new a(1.0F, 0.0F, 0.0F);

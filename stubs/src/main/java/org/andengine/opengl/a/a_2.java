@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the game engine (not available here): a font: measures text with its typeface and
+ * size.
+ */
 package org.andengine.opengl.a;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-/**
- * Stand-in for the game engine (not available here): a font: measures text with its typeface and size.
- */
 public class a_2 {
 	private final Paint paint = new Paint();
 	private final float size;

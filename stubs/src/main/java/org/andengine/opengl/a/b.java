@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the game engine (not available here): the font factory: reads the font asset under
+ * its base path.
+ */
 package org.andengine.opengl.a;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 
-/**
- * Stand-in for the game engine (not available here): the font factory: reads the font asset under its base path.
- */
 public class b {
 	private static String assetBasePath = "";
 

@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): texture options (filtering); nothing is
+ * uploaded.
+ */
 package org.andengine.opengl.c;
 
-/**
- * Stand-in for the game engine (not available here): texture options (filtering); nothing is uploaded.
- */
 public class f {
 	public static final f a = new f();
 	public static final f b = new f();

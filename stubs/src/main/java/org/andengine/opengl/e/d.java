@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the game engine (not available here): the render view. It draws nothing; a touch on
+ * it becomes a touch event in camera coordinates and goes to the engine's scene.
+ */
 package org.andengine.opengl.e;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Stand-in for the game engine (not available here): the render view. It draws nothing; a touch on it
- * becomes a touch event in camera coordinates and goes to the engine's scene.
- */
 public class d extends View {
 	private org.andengine.Engine engine;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the games sign-in helper (a sign-in service, not rebuilt): the player is signed in
+ * as a local player at once. It keeps the best score submitted to each leaderboard id, and its
+ * leaderboard intent carries that id and that score.
+ */
 package com.google.a.a.a;
 
 import android.app.Activity;
@@ -6,11 +11,6 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the games sign-in helper (a sign-in service, not rebuilt): the player is signed in
- * as a local player at once. It keeps the best score submitted to each leaderboard id, and its
- * leaderboard intent carries that id and that score.
- */
 public class a {
 	private static final String ACTION_SHOW_LEADERBOARD = "com.google.android.gms.games.SHOW_LEADERBOARD";
 	private static final String EXTRA_LEADERBOARD_ID = "leaderboardId";

@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the ad service's ad request (the ad service is not rebuilt), built by new
+ * c_2.a().a().
+ */
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for the ad service's ad request (the ad service is not rebuilt), built by
- * new c_2.a().a().
- */
 public class c_2 {
 	private c_2() {
 	}

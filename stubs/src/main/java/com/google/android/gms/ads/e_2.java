@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad service's banner view (the ad service is not rebuilt): a load always fills
+ * with a blank ad, which shows nothing, and tells the listener it loaded.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stand-in for the ad service's banner view (the ad service is not rebuilt): a load always fills
- * with a blank ad, which shows nothing, and tells the listener it loaded.
- */
 public class e_2 extends View {
 	private d_2 adSize;
 	private String adUnitId;

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the ad service's interstitial (the ad service is not rebuilt): a load always fills
+ * with a blank ad and tells the listener; a shown ad closes at once, on the main looper's next
+ * turn as a real one closes after it was shown, and tells its listener.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad service's interstitial (the ad service is not rebuilt): a load always fills
- * with a blank ad and tells the listener; a shown ad closes at once, on the main looper's next
- * turn as a real one closes after it was shown, and tells its listener.
- */
 public class h {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private String adUnitId;

@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): the timer handler. It fires after its seconds
+ * of updates; with autoReset every period, else once. l() resets it.
+ */
 package org.andengine.b.b.b;
 
-/**
- * Stand-in for the game engine (not available here): the timer handler. It fires after its seconds of
- * updates; with autoReset every period, else once. l() resets it.
- */
 public class b implements org.andengine.UpdateHandler {
 	private final float seconds;
 	private final boolean autoReset;

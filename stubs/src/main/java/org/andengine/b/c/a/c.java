@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): the resolution policy: the size the view asks
+ * for.
+ */
 package org.andengine.b.c.a;
 
-/**
- * Stand-in for the game engine (not available here): the resolution policy: the size the view asks for.
- */
 public class c {
 	private final int width;
 	private final int height;

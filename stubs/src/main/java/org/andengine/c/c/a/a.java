@@ -1,8 +1,8 @@
-package org.andengine.c.c.a;
-
-/**
+/*
  * Stand-in for the game engine (not available here): a scene's background colour.
  */
+package org.andengine.c.c.a;
+
 public class a {
 	private final float red;
 	private final float green;

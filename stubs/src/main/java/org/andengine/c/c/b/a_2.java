@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the game engine (not available here): the menu scene. A() lays its items out in a
+ * centred column; a press selects an item and its release on that item calls the click listener.
+ */
 package org.andengine.c.c.b;
 
 import android.view.MotionEvent;
@@ -5,10 +9,6 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the game engine (not available here): the menu scene. A() lays its items out in a centred
- * column; a press selects an item and its release on that item calls the click listener.
- */
 public class a_2 extends org.andengine.c.c.e {
 	public interface a {
 		boolean a(a_2 menuScene, org.andengine.c.c.b.b.a_2 menuItem, float localX, float localY);

@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): a texture region: the size of the image it
+ * was made from, and that image's asset path.
+ */
 package org.andengine.opengl.c.c;
 
-/**
- * Stand-in for the game engine (not available here): a texture region: the size of the image it was made
- * from, and that image's asset path.
- */
 public class b {
 	private final float width;
 	private final float height;

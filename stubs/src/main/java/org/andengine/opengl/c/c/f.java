@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): a tiled texture region: the size of one
+ * frame.
+ */
 package org.andengine.opengl.c.c;
 
-/**
- * Stand-in for the game engine (not available here): a tiled texture region: the size of one frame.
- */
 public class f extends b {
 	private final int tileCount;
 

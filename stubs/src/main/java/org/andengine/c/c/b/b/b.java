@@ -1,8 +1,8 @@
-package org.andengine.c.c.b.b;
-
-/**
+/*
  * Stand-in for the game engine (not available here): a text menu item.
  */
+package org.andengine.c.c.b.b;
+
 public class b extends org.andengine.c.f.b_2 implements a_2 {
 	private final int id;
 	private int sourceBlend;

@@ -1,8 +1,8 @@
-package org.andengine.opengl.c.a.a;
-
-/**
+/*
  * Stand-in for the game engine (not available here): a bitmap texture atlas; f() loads it.
  */
+package org.andengine.opengl.c.a.a;
+
 public class a_2 {
 	private final int width;
 	private final int height;
@@ -29,7 +29,4 @@ public class a_2 {
 		loaded = true;
 	}
 
-	public boolean isLoaded() {
-		return loaded;
-	}
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the game engine (not available here): the texture-region factory: reads the image
+ * asset's size. As the engine does, a missing image is only logged and gives an empty region.
+ */
 package org.andengine.opengl.c.a.a;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the game engine (not available here): the texture-region factory: reads the image asset's
- * size. As the engine does, a missing image is only logged and gives an empty region.
- */
 public class b {
 	public static org.andengine.opengl.c.c.b a(a_2 atlas, Context context, String assetPath, int x, int y) {
 		int[] size = readSize(context, assetPath);

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the game engine (not available here): a buildable texture atlas: its images are
+ * placed by a builder.
+ */
 package org.andengine.opengl.c.a.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the game engine (not available here): a buildable texture atlas: its images are placed by a
- * builder.
- */
 public class c extends a_2 {
 	private final List<org.andengine.opengl.c.c.b> sources = new ArrayList<>();
 

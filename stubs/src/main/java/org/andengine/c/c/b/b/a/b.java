@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the game engine (not available here): the colour menu-item decorator: the item in
+ * its selected or unselected colour.
+ */
 package org.andengine.c.c.b.b.a;
 
-/**
- * Stand-in for the game engine (not available here): the colour menu-item decorator: the item in its
- * selected or unselected colour.
- */
 public class b extends org.andengine.c.Entity implements org.andengine.c.c.b.b.a_2 {
 	private final org.andengine.c.c.b.b.a_2 item;
 	private final org.andengine.f.d.a selectedColour;
@@ -15,10 +15,6 @@ public class b extends org.andengine.c.Entity implements org.andengine.c.c.b.b.a
 		this.selectedColour = selectedColour;
 		this.unselectedColour = unselectedColour;
 		a(unselectedColour);
-	}
-
-	public org.andengine.c.c.b.b.a_2 getItem() {
-		return item;
 	}
 
 	@Override

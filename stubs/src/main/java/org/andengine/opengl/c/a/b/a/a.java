@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the game engine (not available here): the atlas builder: places the images in rows,
+ * each with its padding, the given spacing between them and a border around the atlas.
+ */
 package org.andengine.opengl.c.a.b.a;
 
 import java.util.List;
 
-/**
- * Stand-in for the game engine (not available here): the atlas builder: places the images in rows, each
- * with its padding, the given spacing between them and a border around the atlas.
- */
 public class a {
 	private final int borderSpacing;
 	private final int sourceSpacing;
