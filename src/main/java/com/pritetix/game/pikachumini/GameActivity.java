@@ -738,11 +738,12 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         this.levelText.a("Level : " + Integer.toString(currentLevel));
 
         SharedPreferences sp = getSharedPreferences("LEVEL_MAP_KEY_" + playMode, Context.MODE_PRIVATE);
-        String strGameSave = sp.getString(String.valueOf(currentLevel), null);
         // A saved game for this level is resumed only if it still had time left; otherwise a new
-        // board is generated.
-        if(strGameSave != null) {
-            try {
+        // board is generated. A finished level holds its int score under this key, so reading it
+        // as a String throws and the catch starts a fresh level.
+        try {
+            String strGameSave = sp.getString(String.valueOf(currentLevel), null);
+            if(strGameSave != null) {
                 GameSave gameSave = GameSave.fromJson(strGameSave);
                 if (gameSave != null && gameSave.remainingTime > 0) {
                     this.board = gameSave.board;
@@ -759,11 +760,11 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                 } else {
                     this.startLevel(true);
                 }
-            } catch(Throwable e) {
-                e.printStackTrace();
+            } else {
                 this.startLevel(true);
             }
-        } else {
+        } catch(Throwable e) {
+            e.printStackTrace();
             this.startLevel(true);
         }
         // HUD buttons are placed right to left, each relative to the one already placed: pause at

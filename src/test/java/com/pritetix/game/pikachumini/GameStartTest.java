@@ -10,12 +10,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
@@ -97,6 +102,28 @@ public class GameStartTest {
 		assertEquals("Level : 2", text(otherLevel, "levelText"));
 		assertEquals(130, get(otherLevel, "totalTime"));
 		assertEquals(32, get(otherLevel, "remainingPairs"));
+	}
+
+	@Test
+	public void aFinishedLevelThatIsCurrentAgainStartsAFreshBoard() {
+		ActivityController<GameActivity> first = GameDriver.start(GameDriver.gameIntent(3));
+		GameActivity game = first.get();
+		GameDriver.call(game, "nextLevel");
+		GameDriver.tapEntity(game, "pauseButton");
+		GameDriver.tapMenuItem(game, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		first.pause().stop().destroy();
+
+		GameActivity again = GameDriver.start(3);
+		assertEquals("Level : 1", text(again, "levelText"));
+		assertEquals(32, get(again, "remainingPairs"));
+		for (int c = 1; c <= 8; c++) {
+			for (int r = 1; r <= 4; r++) {
+				assertNotEquals(-1, again.board[c][r]);
+			}
+		}
 	}
 
 	@Test
