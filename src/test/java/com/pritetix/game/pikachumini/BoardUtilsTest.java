@@ -11,7 +11,7 @@ public class BoardUtilsTest {
 	@Test
 	public void formatTimePadsOnlyTheSeconds() {
 		assertEquals("2:05", BoardUtils.formatTime(125));
-		assertEquals("10:00", BoardUtils.formatTime(600));
+		assertEquals("12:34", BoardUtils.formatTime(754));
 		assertEquals("0:09", BoardUtils.formatTime(9));
 	}
 

@@ -34,10 +34,15 @@ final class GameDriver {
 		return start(gameIntent(mode)).get();
 	}
 
-	/** Runs the clock until the loading thread has handed over and the board's sprites exist. */
+	/**
+	 * Runs the clock until the loading thread has handed over, the board's sprites exist and the game
+	 * has settled its board after a start or a match: input is back and hintPath holds a joinable
+	 * pair, so no reshuffle is pending.
+	 */
 	static void waitForBoard(GameActivity game) {
 		long deadline = System.currentTimeMillis() + 20000L;
-		while (get(game, "tileSprites") == null || get(game, "menuScene") == null) {
+		while (get(game, "tileSprites") == null || get(game, "menuScene") == null || get(game, "hintPath") == null
+				|| !(Boolean) get(game, "inputEnabled")) {
 			if (System.currentTimeMillis() > deadline) {
 				throw new AssertionError("the board was not drawn");
 			}
@@ -48,7 +53,6 @@ final class GameDriver {
 				throw new AssertionError(e);
 			}
 		}
-		run(0.1);
 	}
 
 	static void run(double seconds) {

@@ -67,7 +67,10 @@ public class GameStartTest {
 		int[] pair = GameDriver.joinablePair(game, false);
 		GameDriver.tapCell(game, pair[0], pair[1]);
 		GameDriver.tapCell(game, pair[2], pair[3]);
-		run(1.5);
+		GameDriver.waitForBoard(game);
+		for (Object time = get(game, "remainingTime"); time.equals(get(game, "remainingTime"));) {
+			run(0.02);
+		}
 		int[][] board = game.board.clone();
 		for (int c = 0; c < board.length; c++) {
 			board[c] = board[c].clone();

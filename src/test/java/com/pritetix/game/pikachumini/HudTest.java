@@ -10,6 +10,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import app.vndev.moreapplication.MoreAppActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,10 +72,18 @@ public class HudTest {
 		tapEntity(game, "bonusSprite");
 		assertEquals("6", text(game, "hintCountText"));
 		assertFalse(GameDriver.scene(game).getChildren().contains(star));
+
+		GameActivity plain = GameDriver.start(0);
+		set(plain, "remainingTime", 171);
+		run(1.0);
+		assertNull("no star in mode 0", get(plain, "bonusSprite"));
 	}
 
 	@Test
-	public void timeOutShowsTheTimeoutMenuReportsTheScoreAndRefusesResume() {
+	public void timeOutShowsTheTimeoutMenuReportsTheScoreOffersAnAdAndRefusesResume() {
+		InterstitialAdPool pool = InterstitialAdPool.getInstance().setContext(game.getApplicationContext());
+		pool.preloadAds();
+		com.google.android.gms.ads.h ad = (com.google.android.gms.ads.h) ((List<?>) get(pool, "ads")).get(0);
 		set(game, "remainingTime", 0);
 		run(1.0);
 		assertTrue(entity("timeoutSprite").isVisible());
@@ -80,6 +91,7 @@ public class HudTest {
 		assertFalse((Boolean) get(game, "inputEnabled"));
 		run(0.3);
 		assertTrue((Boolean) get(game, "inputEnabled"));
+		assertFalse("the loaded interstitial was shown", ad.a());
 
 		tapMenuItem(game, 3);
 		assertTrue("resume refused", GameDriver.scene(game).u());

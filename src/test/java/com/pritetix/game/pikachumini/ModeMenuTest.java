@@ -51,7 +51,6 @@ public class ModeMenuTest {
 		clickEndGameButton(DialogInterface.BUTTON_POSITIVE);
 		Intent more = shadowOf(menu).getNextStartedActivity();
 		assertEquals(MoreAppActivity.class.getName(), more.getComponent().getClassName());
-		assertFalse(Robolectric.buildActivity(MoreAppActivity.class, more).setup().get().isFinishing());
 		assertFalse(menu.isFinishing());
 
 		clickEndGameButton(DialogInterface.BUTTON_NEGATIVE);

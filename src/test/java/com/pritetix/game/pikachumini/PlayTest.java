@@ -6,6 +6,7 @@ import static com.pritetix.game.pikachumini.GameDriver.run;
 import static com.pritetix.game.pikachumini.GameDriver.set;
 import static com.pritetix.game.pikachumini.GameDriver.tapCell;
 import static com.pritetix.game.pikachumini.GameDriver.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,12 +14,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+
+import java.util.Arrays;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -67,29 +75,99 @@ public class PlayTest {
 		assertEquals(70, get(game, "remainingPairs"));
 	}
 
+	/**
+	 * Styles 1 to 13, each in a fresh game: matches until one moves a tile, then runs the modifiers
+	 * out. Every remaining card keeps its sprite, which stands at its new cell and moved only its
+	 * style's way: left, right, up, down, or toward centerIndex (C).
+	 */
 	@Test
-	public void pathStyleDownDropsTheTilesAboveEachRemovedCell() {
-		GameActivity game = GameDriver.start(2);
-		game.pathStyle = 7;
-		int[] p = GameDriver.joinablePair(game, true);
-		int[][] before = new int[game.board.length][];
-		org.andengine.c.e.d[][] spritesBefore = new org.andengine.c.e.d[game.board.length][];
-		for (int c = 0; c < before.length; c++) {
-			before[c] = game.board[c].clone();
-			spritesBefore[c] = sprites(game)[c].clone();
+	public void eachPathStyleMovesTheRemainingTilesOnlyItsWay() {
+		for (int style = 1; style <= 13; style++) {
+			RuntimeEnvironment.getApplication().getSharedPreferences("LEVEL_MAP_KEY_2", Context.MODE_PRIVATE).edit().clear().commit();
+			ActivityController<GameActivity> controller = GameDriver.start(GameDriver.gameIntent(2));
+			GameActivity game = controller.get();
+			game.pathStyle = style;
+			char way = "LLRRUUDDCLLRR".charAt(style - 1);
+			for (boolean moved = false; !moved; GameDriver.waitForBoard(game)) {
+				Map<Object, int[]> before = new IdentityHashMap<>();
+				for (int c = 1; c <= GameActivity.columns; c++) {
+					for (int r = 1; r <= GameActivity.rows; r++) {
+						if (game.board[c][r] != -1) {
+							before.put(sprites(game)[c][r], new int[] {c, r, game.board[c][r]});
+						}
+					}
+				}
+				int[] p = GameDriver.joinablePair(game, false);
+				tapCell(game, p[0], p[1]);
+				tapCell(game, p[2], p[3]);
+				run(0.35);
+				for (org.andengine.c.e.d[] column : sprites(game)) {
+					for (org.andengine.c.e.d sprite : column) {
+						if (sprite != null) {
+							sprite.onUpdate(1.0F);
+						}
+					}
+				}
+				int tiles = 0;
+				for (int c = 1; c <= GameActivity.columns; c++) {
+					for (int r = 1; r <= GameActivity.rows; r++) {
+						if (game.board[c][r] != -1) {
+							tiles++;
+							org.andengine.c.e.d sprite = sprites(game)[c][r];
+							int[] was = before.get(sprite);
+							assertEquals("style " + style + " keeps each card's sprite", was[2], game.board[c][r]);
+							assertEquals((Float) call(game, "getTileX", c), sprite.f(), 0.01F);
+							assertEquals((Float) call(game, "getTileY", r), sprite.g(), 0.01F);
+							int dc = way == 'L' ? -1 : way == 'R' ? 1 : way == 'C' ? Integer.signum(GameActivity.centerIndex - was[0]) : 0;
+							int dr = way == 'U' ? -1 : way == 'D' ? 1 : 0;
+							int steps = Math.abs(c - was[0]) + Math.abs(r - was[1]);
+							assertTrue("style " + style + " moves " + way, c == was[0] + steps * dc && r == was[1] + steps * dr);
+							moved |= steps > 0;
+						}
+					}
+				}
+				assertEquals(before.size() - 2, tiles);
+			}
+			controller.pause().stop().destroy();
 		}
-		tapCell(game, p[0], p[1]);
-		tapCell(game, p[2], p[3]);
-		run(1.0);
-		for (int k = 0; k < 4; k += 2) {
-			int col = p[k];
-			assertEquals(-1, game.board[col][1]);
-			for (int row = 2; row <= p[k + 1]; row++) {
-				assertEquals(before[col][row - 1], game.board[col][row]);
-				assertSame(spritesBefore[col][row - 1], sprites(game)[col][row]);
-				assertEquals((Float) call(game, "getTileY", row), sprites(game)[col][row].g(), 0.01F);
+	}
+
+	/** An 8 x 4 board of pairs that nothing joins but the two 16s at (4, 2) and (5, 2). */
+	@Test
+	public void aMatchThatLeavesNoMoveReshufflesTheBoardHalfASecondLater() {
+		GameActivity game = GameDriver.start(3);
+		int[] faces = {1, 9, 10, 8, 2, 11, 15, 7, 3, 12, 13, 6, 4, 16, 14, 5, 5, 16, 15, 4, 6, 13, 12, 3, 7, 14, 11, 2, 8, 10, 9, 1};
+		for (int i = 0; i < faces.length; i++) {
+			game.board[1 + i / 4][1 + i % 4] = faces[i];
+		}
+		org.andengine.c.e.d corner = sprites(game)[1][1];
+		tapCell(game, 4, 2);
+		tapCell(game, 5, 2);
+		run(0.7);
+		assertNull("no move left", get(game, "hintPath"));
+		assertSame("not reshuffled yet", corner, sprites(game)[1][1]);
+		int[][] stuck = new int[10][];
+		org.andengine.c.e.d[][] old = new org.andengine.c.e.d[10][];
+		for (int c = 0; c < 10; c++) {
+			stuck[c] = game.board[c].clone();
+			old[c] = sprites(game)[c].clone();
+		}
+		run(0.2);
+		int[] cards = new int[17];
+		for (int c = 0; c < 10; c++) {
+			for (int r = 0; r < 6; r++) {
+				assertEquals(stuck[c][r] == -1, game.board[c][r] == -1);
+				cards[stuck[c][r] + 1]++;
+				cards[game.board[c][r] + 1]--;
+				if (game.board[c][r] != -1) {
+					assertTrue(sprites(game)[c][r] != old[c][r]);
+					assertEquals((Float) call(game, "getTileX", c), sprites(game)[c][r].f(), 0.0F);
+					assertEquals((Float) call(game, "getTileY", r), sprites(game)[c][r].g(), 0.0F);
+				}
 			}
 		}
+		assertArrayEquals(new int[17], cards);
+		assertFalse("shuffled", Arrays.deepEquals(stuck, game.board));
 	}
 
 	@Test
@@ -172,6 +250,12 @@ public class PlayTest {
 		assertEquals(0, throughRing[1].y);
 		assertNull("three turns", join(game, 2, 2, 5, 3, 3, 2, 3, 3, 3, 4, 4, 4, 5, 4));
 		assertNull("blocked", join(game, 2, 2, 6, 3));
+		tapCell(game, 2, 2);
+		tapCell(game, 6, 3);
+		assertEquals("the same face out of reach is the new selection", 6, get(game, "selectedCol"));
+		assertEquals(3, get(game, "selectedRow"));
+		assertTrue(game.board[2][2] == 7 && game.board[6][3] == 7);
+		assertEquals(32, get(game, "remainingPairs"));
 		game.board[6][3] = 8;
 		assertNull("other faces", call(game, "findPointsBetween", 2, 2, 6, 3));
 	}
