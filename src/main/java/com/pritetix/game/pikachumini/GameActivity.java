@@ -31,9 +31,9 @@ import com.google.android.gms.ads.e_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Queue;
-import java.util.WeakHashMap;
 
 import org.andengine.c.c.b.a_2;
 import org.andengine.c.f.b_2;
@@ -162,7 +162,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	private int scorePerTime = 30;
 	private BoardSpriteGrid pathRenderer = new BoardSpriteGrid();
 	private boolean inputEnabled = true;
-	private WeakHashMap<String, org.andengine.opengl.c.c.b> textureCache = new WeakHashMap<>();
+	private HashMap<String, org.andengine.opengl.c.c.b> textureCache = new HashMap<>();
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 	private org.andengine.b.b.b.b timerHandler = new org.andengine.b.b.b.b(1.0F, true, new org.andengine.b.b.b.a() {
 		@Override
@@ -344,7 +344,13 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                 }
             });
 
-            alertDialogBuilder.setNegativeButton("No!", null);
+            alertDialogBuilder.setNegativeButton("No!", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    // The clock taken off when the dialog opened goes back on.
+                    scene.a(timerHandler);
+                }
+            });
             resetDialog = alertDialogBuilder.create();
             resetDialog.setCanceledOnTouchOutside(false);
         }
@@ -753,6 +759,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                     this.remainingTime = gameSave.remainingTime;
                     this.totalTime = gameSave.totalTime;
                     this.score = gameSave.score;
+                    this.pathStyle = gameSave.pathStyle;
 
                     this.timeBarWidth = gameSave.timeBarWidth;
 

@@ -148,6 +148,13 @@ public class HudTest {
 		tapMenuItem(game, 5);
 		assertEquals("leaderboard_level_1", leaderboardShown());
 
+		tapMenuItem(game, 1);
+		click(dialogTitled("Confirm Reset Game"), DialogInterface.BUTTON_NEGATIVE);
+		tapMenuItem(game, 3);
+		run(1.0);
+		assertEquals(314, get(game, "remainingTime"));
+
+		tapEntity(game, "pauseButton");
 		set(game, "currentLevel", 4);
 		tapMenuItem(game, 1);
 		click(dialogTitled("Confirm Reset Game"), DialogInterface.BUTTON_POSITIVE);
