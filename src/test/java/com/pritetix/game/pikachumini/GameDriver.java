@@ -2,6 +2,7 @@ package com.pritetix.game.pikachumini;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts a game as the mode menu does, runs the looper's clock and taps the render view. */
 final class GameDriver {
@@ -91,6 +93,19 @@ final class GameDriver {
 				tap(game, item.f() + item.u() / 2, item.g() + item.g_() / 2);
 			}
 		}
+	}
+
+	/** The latest alert dialog, once the looper has shown it; it must carry this title. */
+	static AlertDialog dialogTitled(String title) {
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		org.junit.Assert.assertEquals(title, shadowOf(dialog).getTitle().toString());
+		return dialog;
+	}
+
+	static void click(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static org.andengine.c.c.e scene(GameActivity game) {

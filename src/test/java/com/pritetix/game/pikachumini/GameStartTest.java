@@ -10,17 +10,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
@@ -114,9 +111,7 @@ public class GameStartTest {
 		GameDriver.call(game, "nextLevel");
 		GameDriver.tapEntity(game, "pauseButton");
 		GameDriver.tapMenuItem(game, 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		GameDriver.click(GameDriver.dialogTitled("Confirm Reset Game"), DialogInterface.BUTTON_POSITIVE);
 		first.pause().stop().destroy();
 
 		GameActivity again = GameDriver.start(3);

@@ -1,5 +1,7 @@
 package com.pritetix.game.pikachumini;
 
+import static com.pritetix.game.pikachumini.GameDriver.click;
+import static com.pritetix.game.pikachumini.GameDriver.dialogTitled;
 import static com.pritetix.game.pikachumini.GameDriver.get;
 import static com.pritetix.game.pikachumini.GameDriver.run;
 import static com.pritetix.game.pikachumini.GameDriver.set;
@@ -18,7 +20,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import app.vndev.moreapplication.MoreAppActivity;
@@ -28,7 +29,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HudTest {
@@ -40,18 +40,6 @@ public class HudTest {
 
 	private String leaderboardShown() {
 		return shadowOf(game).getNextStartedActivityForResult().intent.getStringExtra("leaderboardId");
-	}
-
-	private AlertDialog dialogTitled(String title) {
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(title, shadowOf(dialog).getTitle().toString());
-		return dialog;
-	}
-
-	private void click(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

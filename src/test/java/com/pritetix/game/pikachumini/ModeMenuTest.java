@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModeMenuTest {
@@ -59,10 +57,7 @@ public class ModeMenuTest {
 
 	private void clickEndGameButton(int which) {
 		menu.onBackPressed();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("End Game", shadowOf(dialog).getTitle().toString());
-		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		GameDriver.click(GameDriver.dialogTitled("End Game"), which);
 	}
 
 	@Test
