@@ -1,5 +1,7 @@
 package com.pritetix.game.pikachumini;
 
+import com.google.gson.Gson;
+
 public class GameSave {
 	int[][] board;
 	int cols;
@@ -15,14 +17,12 @@ public class GameSave {
 	int playMode;
 
 	public static GameSave fromJson(String text) {
-		com.google.b.e gson = new com.google.b.e();
-		GameSave save = gson.a(text, GameSave.class);
-		return save;
+		Gson gson = new Gson();
+		return gson.fromJson(text, GameSave.class);
 	}
 
 	public String toJson() {
-		com.google.b.e gson = new com.google.b.e();
-		String json = gson.a(this);
-		return json;
+		Gson gson = new Gson();
+		return gson.toJson(this);
 	}
 }
