@@ -50,10 +50,9 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	public static float tileHeight = 50.0F;
 	public static int totalCards = columns * rows;
 	/**
-	 * columns / 2 is integer division, so 12 columns give 7 and 17 give 9; Math.floor changes
-	 * nothing.
+	 * columns / 2 is integer division, so 12 columns give 7 and 17 give 9.
 	 */
-	public static int centerIndex = (int) Math.floor(columns / 2 + 1);
+	public static int centerIndex = columns / 2 + 1;
 	public static int matchTypes = 2;
 	public static int initialTime = 200;
 	public static int hudOffsetY = 0;
@@ -66,13 +65,13 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	private org.andengine.c.e.a_2 secondSelectSprite;
 	private org.andengine.b.a.a_2 camera;
 
-	private org.andengine.opengl.c.a.a.a_2[][] tileTextureRegions;
+	private org.andengine.opengl.c.a.a.a_2[][] tileTextureAtlases;
 	private org.andengine.opengl.c.c.b[][] tileTextures;
 	private org.andengine.c.e.d[][] tileSprites;
 
 	private org.andengine.c.e.d suggestButton;
 	private org.andengine.opengl.c.c.b suggestTexture;
-	private org.andengine.opengl.c.a.a.a_2 suggestTextureRegion;
+	private org.andengine.opengl.c.a.a.a_2 suggestTextureAtlas;
 
 	private org.andengine.opengl.a.a_2 font;
 
@@ -80,20 +79,20 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	private org.andengine.c.e.d soundButton;
 	private org.andengine.opengl.c.c.b soundTexture;
-	private org.andengine.opengl.c.a.a.a_2 soundTextureRegion;
+	private org.andengine.opengl.c.a.a.a_2 soundTextureAtlas;
 
 	private org.andengine.c.e.d highscoreButton;
 	private org.andengine.opengl.c.c.b highscoreTexture;
-	private org.andengine.opengl.c.a.a.a_2 highscoreTextureRegion;
+	private org.andengine.opengl.c.a.a.a_2 highscoreTextureAtlas;
 
 	private org.andengine.c.e.d pauseButton;
 	private org.andengine.opengl.c.c.b pauseTexture;
-	private org.andengine.opengl.c.a.a.a_2 pauseTextureRegion;
+	private org.andengine.opengl.c.a.a.a_2 pauseTextureAtlas;
 
 	private b_2 scoreText;
 	private b_2 levelText;
 
-	private org.andengine.opengl.c.a.a.a_2 timeoutTextureRegion;
+	private org.andengine.opengl.c.a.a.a_2 timeoutTextureAtlas;
 	private org.andengine.opengl.c.c.b timeoutTexture;
 	private org.andengine.c.e.d timeoutSprite;
 
@@ -108,12 +107,12 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	private a_2 menuScene;
 	private b_2 loadingText;
 
-	private org.andengine.opengl.d.e vertexBufferOptions;
+	private org.andengine.opengl.d.e vertexBufferObjectManager;
 
 	private AlertDialog resetDialog;
 	private AlertDialog exitDialog;
 	private e_2 adView;
-	private int remainingPairs;
+	private int remainingTiles;
 	private boolean hasSelection;
 	private int selectedCol;
 	private int selectedRow;
@@ -134,7 +133,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	private float timeBarWidth;
 	private org.andengine.c.e.d timeBarSprite;
 	private org.andengine.opengl.c.c.b timeBarTexture;
-	private com.google.a.a.a.a billingHelper;
+	private com.google.a.a.a.a gameHelper;
 	public int pathStyle;
 	/**
 	 * board is indexed [column][row], sized columns+2 by rows+2. Cells 1..columns and 1..rows hold
@@ -229,27 +228,27 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 		}
 	});
 	private boolean busy = false;
-	StarTextureHolder texturePool = new StarTextureHolder();
+	StarTextureHolder starTextureHolder = new StarTextureHolder();
 
     private void createTileSprites() {
         this.tileSprites = new org.andengine.c.e.d[columns + 2][rows + 2];
 
-        this.tileTextureRegions = new org.andengine.opengl.c.a.a.a_2[columns + 2][rows + 2];
+        this.tileTextureAtlases = new org.andengine.opengl.c.a.a.a_2[columns + 2][rows + 2];
 
         this.tileTextures = new org.andengine.opengl.c.c.b[columns + 2][rows + 2];
         for(int i = 1; i <= columns; i++) {
             for(int j = 1; j <= rows; j++) {
                 if(board[i][j] != -1) {
-                    String fie = "gfx/icons/40x50/pieces" + board[i][j] + ".png";
+                    String assetPath = "gfx/icons/40x50/pieces" + board[i][j] + ".png";
                     // Each piece image is loaded once per file name and reused for every tile with
                     // the same face.
-                    if (textureCache.containsKey(fie)){
-                        tileTextures[i][j] = textureCache.get(fie);
+                    if (textureCache.containsKey(assetPath)){
+                        tileTextures[i][j] = textureCache.get(assetPath);
                     } else {
-                        tileTextureRegions[i][j] = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64, org.andengine.opengl.c.f.b);
-                        tileTextures[i][j] = createTextureRegion(tileTextureRegions[i][j], fie);
-                        tileTextureRegions[i][j].f();
-                        textureCache.put(fie, tileTextures[i][j]);
+                        tileTextureAtlases[i][j] = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64, org.andengine.opengl.c.f.b);
+                        tileTextures[i][j] = createTextureRegion(tileTextureAtlases[i][j], assetPath);
+                        tileTextureAtlases[i][j].f();
+                        textureCache.put(assetPath, tileTextures[i][j]);
                     }
                 }
             }
@@ -288,7 +287,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
             // a String fails and a fresh level starts.
             editor.putInt(Integer.toString(currentLevel), score);
             editor.commit();
-            int mCurrentLevel = currentLevel;
+            int finishedLevel = currentLevel;
             // Level 500 wraps back to 1.
             if(currentLevel < 500) {
                 currentLevel++;
@@ -296,21 +295,21 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                 currentLevel = 1;
             }
 
-            messageText.a("Congratulation!\nLevel "+mCurrentLevel+"\nYour Score: " + score + "\nNext Level : "+ currentLevel);
+            messageText.a("Congratulation!\nLevel "+finishedLevel+"\nYour Score: " + score + "\nNext Level : "+ currentLevel);
             saveLevelIndex(currentLevel);
 
             levelText.a("Level : " + Integer.toString(currentLevel));
             messageText.a(true);
 
             // The message stays on screen for 2.5 s before the next level starts with a new board.
-            org.andengine.b.b.b.b nextT = new org.andengine.b.b.b.b(2.5F, new org.andengine.b.b.b.a() {
+            org.andengine.b.b.b.b nextLevelTimer = new org.andengine.b.b.b.b(2.5F, new org.andengine.b.b.b.a() {
                 @Override
                 public void a(org.andengine.b.b.b.b pTimerHandler) {
                     messageText.a(false);
                     startLevel(true);
                 }
             });
-            scene.a(nextT);
+            scene.a(nextLevelTimer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "error nextLevel");
@@ -387,7 +386,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         gameSave.score = score;
         gameSave.hintCount = hintCount;
         gameSave.pathStyle = pathStyle;
-        gameSave.remainingPairs = this.remainingPairs;
+        gameSave.remainingPairs = this.remainingTiles;
         gameSave.timeBarWidth = this.timeBarWidth;
         String strGameSave = gameSave.toJson();
 
@@ -439,10 +438,10 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
     }
 
     private void showBonusSprite() {
-        org.andengine.opengl.c.c.b textureRegion = texturePool.getTexture();
+        org.andengine.opengl.c.c.b textureRegion = starTextureHolder.getTexture();
         if(textureRegion == null) {
-            texturePool.load();
-            textureRegion = texturePool.getTexture();
+            starTextureHolder.load();
+            textureRegion = starTextureHolder.getTexture();
         }
         bonusSprite = new org.andengine.c.e.d(0.0F, 20.0F, textureRegion, m()) {
             @Override
@@ -464,7 +463,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         };
         scene.a((org.andengine.c.c.d) bonusSprite);
         scene.b((org.andengine.c.b_2) bonusSprite);
-        org.andengine.c.a.f scaleModifier = new org.andengine.c.a.f(30.0F, 8900.0F, new org.andengine.c.a.c.a() {
+        org.andengine.c.a.f rotationModifier = new org.andengine.c.a.f(30.0F, 8900.0F, new org.andengine.c.a.c.a() {
             @Override
             public void a(org.andengine.f.h.e<org.andengine.c.b_2> pModifier, org.andengine.c.b_2 pItem) {
                 pModifier.c();
@@ -474,7 +473,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
             public void b(org.andengine.f.h.e<org.andengine.c.b_2> pModifier, org.andengine.c.b_2 pItem) {
             }
         });
-        bonusSprite.a(scaleModifier);
+        bonusSprite.a(rotationModifier);
 
         // The bonus sprite crosses the screen in 3.5 s and is then removed.
         bonusSprite.a(new org.andengine.c.a.d(3.5F, 0.0F, screenWidth, new org.andengine.c.a.c.a() {
@@ -524,13 +523,13 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         return (int)((y - this.getBoardOffsetY()) / tileHeight);
     }
 
-    private void drawBorder(int x, int y) {
-        float h = getTileX(x);
-        float w = getTileY(y);
-        topBorder = new org.andengine.c.b.a_2(h, w, h + tileWidth, w, vertexBufferOptions);
-        rightBorder = new org.andengine.c.b.a_2(h + tileWidth, w, h + tileWidth, w + tileHeight, vertexBufferOptions);
-        bottomBorder = new org.andengine.c.b.a_2(h + tileWidth, w + tileHeight, h, w + tileHeight, vertexBufferOptions);
-        leftBorder = new org.andengine.c.b.a_2(h, w + tileHeight, h, w, vertexBufferOptions);
+    private void drawBorder(int col, int row) {
+        float left = getTileX(col);
+        float top = getTileY(row);
+        topBorder = new org.andengine.c.b.a_2(left, top, left + tileWidth, top, vertexBufferObjectManager);
+        rightBorder = new org.andengine.c.b.a_2(left + tileWidth, top, left + tileWidth, top + tileHeight, vertexBufferObjectManager);
+        bottomBorder = new org.andengine.c.b.a_2(left + tileWidth, top + tileHeight, left, top + tileHeight, vertexBufferObjectManager);
+        leftBorder = new org.andengine.c.b.a_2(left, top + tileHeight, left, top, vertexBufferObjectManager);
         rightBorder.a(org.andengine.f.d.a.c);
         rightBorder.h(4.0F);
 
@@ -639,67 +638,66 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                     // Nothing more happens once time is up. Otherwise the board either shifts
                     // according to pathStyle or, when no tiles remain, the level ends.
                     if(remainingTime > 0) {
-                        if(remainingPairs > 0) {
-                            int shuffleStyle = pathStyle;
+                        if(remainingTiles > 0) {
                             // pathStyle chooses how the remaining tiles move after a match; 0
                             // means no movement. Every branch ends in reshuffleIfStuck, which
                             // refreshes hintPath and reshuffles a board with no possible move.
-                            switch(shuffleStyle) {
+                            switch(pathStyle) {
                                 case 0:
                                     Log.d("", "NONE");
                                     reshuffleIfStuck();
                                     break;
                                 case 1:
                                     Log.d("", "LEFT");
-                                    connectHorizontal(x1, y1, x2, y2);
+                                    shiftTilesLeft(x1, y1, x2, y2);
                                     break;
                                 case 2:
                                     Log.d("", "HAFT LEFT");
-                                    connectHorizontalHalf(x1, y1, x2, y2);
+                                    shiftTilesHalfLeft(x1, y1, x2, y2);
                                     break;
                                 case 3:
                                     Log.d("", "RIGHT");
-                                    connectHorizontalWrap(x1, y1, x2, y2);
+                                    shiftTilesRight(x1, y1, x2, y2);
                                     break;
                                 case 4:
                                     Log.d("", "HAFT RIGHT");
-                                    connectHorizontalHalfWrap(x1, y1, x2, y2);
+                                    shiftTilesHalfRight(x1, y1, x2, y2);
                                     break;
                                 case 5:
                                     Log.d("", "UP");
-                                    connectVerticalWrap(x1, y1, x2, y2);
+                                    shiftTilesUp(x1, y1, x2, y2);
                                     break;
                                 case 6:
                                     Log.d("", "HAFT UP");
-                                    connectVerticalHalfWrap(x1, y1, x2, y2);
+                                    shiftTilesHalfUp(x1, y1, x2, y2);
                                     break;
                                 case 7:
                                     Log.d("", "DOWN");
-                                    connectVertical(x1, y1, x2, y2);
+                                    shiftTilesDown(x1, y1, x2, y2);
                                     break;
                                 case 8:
                                     Log.d("", "HAFT DOWN");
-                                    connectVerticalHalf(x1, y1, x2, y2);
+                                    shiftTilesHalfDown(x1, y1, x2, y2);
                                     break;
                                 case 9:
                                     Log.d("", "CENTER");
-                                    drawConnection(x1, y1, x2, y2);
+                                    shiftTilesToCenter(x1, y1, x2, y2);
                                     break;
                                 case 10:
                                     Log.d("", "CENTER LEFT");
-                                    drawConnectionFromEnd(x1, y1, x2, y2);
+                                    shiftTilesCenterLeft(x1, y1, x2, y2);
                                     break;
                                 case 11:
                                     Log.d("", "HAFT CENTER LEFT");
-                                    drawConnectionWrap(x1, y1, x2, y2);
+                                    shiftTilesHalfCenterLeft(x1, y1, x2, y2);
                                     break;
                                 case 12:
                                     Log.d("", "CENTER LEFT");
-                                    drawConnectionRow(x1, y1, x2, y2);
+                                    shiftTilesCenterRight(x1, y1, x2, y2);
                                     break;
                                 case 13:
                                     Log.d("", "HAFT CENTER RIGHT");
-                                    drawConnectionCol(x1, y1, x2, y2);
+                                    shiftTilesHalfCenterRight(x1, y1, x2, y2);
                                     break;
                                 default:
                                     reshuffleIfStuck();
@@ -708,22 +706,22 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
                             // Input comes back 0.25 s after the board shift, so a tap cannot act
                             // on tiles that are still moving.
-                            org.andengine.b.b.b.b matchTimer = new org.andengine.b.b.b.b(0.25F, new org.andengine.b.b.b.a() {
+                            org.andengine.b.b.b.b inputTimer = new org.andengine.b.b.b.b(0.25F, new org.andengine.b.b.b.a() {
                                 @Override
                                 public void a(org.andengine.b.b.b.b pTimerHandler) {
                                     inputEnabled = true;
                                 }
                             });
-                            scene.a(matchTimer);
-                        } else if(remainingPairs <= 0) {
+                            scene.a(inputTimer);
+                        } else if(remainingTiles <= 0) {
                             nextLevel();
                         }
                     }
                     busy = false;
                 }
             });
-        } catch (Exception h) {
-            h.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -754,7 +752,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                 if (gameSave != null && gameSave.remainingTime > 0) {
                     this.board = gameSave.board;
                     this.hintCount = gameSave.hintCount;
-                    this.remainingPairs = gameSave.remainingPairs;
+                    this.remainingTiles = gameSave.remainingPairs;
 
                     this.remainingTime = gameSave.remainingTime;
                     this.totalTime = gameSave.totalTime;
@@ -890,16 +888,16 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         Queue<GameActivity.PathNode> q = new LinkedList<>();
         int W = columns+2;
         int H = rows+2;
-        int[] path = new int[W*H];
+        int[] parents = new int[W*H];
 
         int i;
         for(i = 0; i < W*H; ++i) {
-            path[i] = 0;
+            parents[i] = 0;
         }
 
-        // In path, 0 means "not reached yet" and any other value is the encoded parent cell. The
+        // In parents, 0 means "not reached yet" and any other value is the encoded parent cell. The
         // start gets -1 so it is never queued a second time.
-        path[r2*W+c2] = -1;
+        parents[r2*W+c2] = -1;
         GameActivity.PathNode p = new GameActivity.PathNode(c2, r2, 0);
         q.add(p);
 
@@ -916,7 +914,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                 for(i = pathLength-1; i >= 0; --i) {
                     pathCols[i] = p.col;
                     pathRows[i] = p.row;
-                    int parent = path[p.row*W+p.col];
+                    int parent = parents[p.row*W+p.col];
                     // Parents are stored as col*W+row, so the row comes back as parent % W and the
                     // column as parent / W. This decoding only holds while every row index is
                     // below W, which is true because every mode has fewer rows than columns. For
@@ -942,8 +940,8 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                     for(row += dirRows[i]; col >= 0 && col < W && row >= 0 && row < H && board[col][row] == -1; row += dirRows[i]) {
                         // The first visit wins. A cell already reached with fewer or equal
                         // segments is not overwritten.
-                        if(path[row*W+col] == 0) {
-                            path[row*W+col] = p.col*W+p.row;
+                        if(parents[row*W+col] == 0) {
+                            parents[row*W+col] = p.col*W+p.row;
                             q.add(new GameActivity.PathNode(col, row, p.steps+1));
                         }
                         col += dirCols[i];
@@ -961,7 +959,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         } else {
             // Activity.isDestroyed exists only from API 17, so older versions check isFinishing
             // only.
-            if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
                 Log.e(TAG, "Activity is Finishing or destroyed!");
             } else {
                 isAlive = true;
@@ -977,7 +975,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
                 if (isActivityAlive(activity)) {
                     FrameLayout layout = new FrameLayout(activity);
-                    FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(-1, -1, Gravity.FILL);
+                    FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.FILL);
                     FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     adView = new e_2(activity);
                     adView.setAdSize(d_2.g);
@@ -1006,7 +1004,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
                     try {
                         // View.setLayerType exists only from API 11.
-                        if(Build.VERSION.SDK_INT > 10) {
+                        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         }
                     } catch (Exception e) {
@@ -1018,7 +1016,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
                     // The game view fills the frame and the banner sits over it at the bottom
                     // centre.
-                    FrameLayout.LayoutParams glLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams glLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     glLayoutParams.gravity = Gravity.CENTER;
                     layout.addView(w, glLayoutParams);
                     layout.addView(adView, bannerParams);
@@ -1040,8 +1038,8 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 		}
 	}
 
-	public org.andengine.opengl.c.c.b createTextureRegion(org.andengine.opengl.c.a.a.a_2 pTextureRegion, String imageUrl){
-		return org.andengine.opengl.c.a.a.b.a(pTextureRegion, this, imageUrl, 0, 0);
+	public org.andengine.opengl.c.c.b createTextureRegion(org.andengine.opengl.c.a.a.a_2 pTextureAtlas, String assetPath){
+		return org.andengine.opengl.c.a.a.b.a(pTextureAtlas, this, assetPath, 0, 0);
 	}
 
 	@Override
@@ -1054,17 +1052,17 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	}
 
 	public void onScoreChanged(int score) {
-		billingHelper.submitScore(getLeaderboardId(), score);
+		gameHelper.submitScore(getLeaderboardId(), score);
 	}
 
-	public void drawConnection(int i, int j, int m, int l) {
+	public void shiftTilesToCenter(int i, int j, int m, int l) {
 
 		// Columns are compared with centerIndex to decide which side each tile moves toward. A
 		// tile in the centre column is handled by the last two branches.
 		if (i > centerIndex && m > centerIndex) {
-			connectHorizontal(i, j, m, l);
+			shiftTilesLeft(i, j, m, l);
 		} else if (i < centerIndex && m < centerIndex) {
-			connectHorizontalWrap(i, j, m, l);
+			shiftTilesRight(i, j, m, l);
 		} else if (i < centerIndex && m > centerIndex) {//middle
 			pathRenderer.shiftRight(i, j, tileWidth);
 			pathRenderer.shiftLeft(m, l, tileWidth);
@@ -1101,7 +1099,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	}
 
 	public void showLeaderboard(String leaderboardId) {
-		startActivityForResult(billingHelper.getLeaderboardIntent(leaderboardId), 1);
+		startActivityForResult(gameHelper.getLeaderboardIntent(leaderboardId), 1);
 	}
 
 	@Override
@@ -1195,15 +1193,14 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 							// Further taps are ignored until animateMatch schedules inputEnabled
 							// back to true, or until rebuildBoard runs.
 							inputEnabled = false;
-							// Despite its name, remainingPairs counts tiles. It starts at
-							// columns*rows and drops by 2 per match, so 72 tiles need 36 matches
-							// to reach 0.
-							remainingPairs -= 2;
-							Log.d("xxx", "" + remainingPairs);
+							// remainingTiles starts at columns*rows and drops by 2 per match, so
+							// 72 tiles need 36 matches to reach 0.
+							remainingTiles -= 2;
+							Log.d("xxx", "" + remainingTiles);
 							removeBorders();
 							// On the last match the board cells are left as they are. animateMatch
-							// then sees remainingPairs <= 0 and moves on to nextLevel.
-							if (remainingPairs <= 0) {
+							// then sees remainingTiles <= 0 and moves on to nextLevel.
+							if (remainingTiles <= 0) {
 								removeMatchedPair(selectedCol, selectedRow, col, row);
 							} else {
 								board[selectedCol][selectedRow] = -1;
@@ -1238,14 +1235,14 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         // screenHeight and the board size that everything else reads.
         loadPlayMode();
         this.camera = new org.andengine.b.a.a_2(0.0F, 0.0F, screenWidth, screenHeight);
-		org.andengine.b.c.b engineOptions = new org.andengine.b.c.b(true, org.andengine.b.c.e.LANDSCAPE_FIXED, new org.andengine.b.c.a.c(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels), this.camera);
+		org.andengine.b.c.b engineOptions = new org.andengine.b.c.b(true, org.andengine.b.c.e.LANDSCAPE_FIXED, new org.andengine.b.c.a.c(widthPixels, heightPixels), this.camera);
         engineOptions.d().a(true).b(true);
         return engineOptions;
 	}
 
-	public void drawConnectionFromEnd(int i, int j, int m, int l) {
+	public void shiftTilesCenterLeft(int i, int j, int m, int l) {
 		if (i > centerIndex && m > centerIndex) {
-			connectHorizontal(i, j, m, l);
+			shiftTilesLeft(i, j, m, l);
 		} else if (i < centerIndex && m < centerIndex) {
 			reshuffleIfStuck();
 		} else if (i < centerIndex && m > centerIndex) {//middle
@@ -1278,16 +1275,16 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	@Override
 	protected void c() {
-		this.vertexBufferOptions = m();
+		this.vertexBufferObjectManager = m();
 		org.andengine.opengl.a.b.a("font/");
-    	org.andengine.opengl.c.a.a.a_2 fontRegion = new org.andengine.opengl.c.a.a.a_2(n(), 512, 512, org.andengine.opengl.c.f.f);
-		this.font = org.andengine.opengl.a.b.a(o(), fontRegion, this.getAssets(), "PokemonSoild.ttf", fontSize, true, Color.WHITE);
+    	org.andengine.opengl.c.a.a.a_2 fontTextureAtlas = new org.andengine.opengl.c.a.a.a_2(n(), 512, 512, org.andengine.opengl.c.f.f);
+		this.font = org.andengine.opengl.a.b.a(o(), fontTextureAtlas, this.getAssets(), "PokemonSoild.ttf", fontSize, true, Color.WHITE);
 		this.font.d();
 	}
 
-	public void drawConnectionWrap(int i, int j, int m, int l) {
+	public void shiftTilesHalfCenterLeft(int i, int j, int m, int l) {
 		if (i > centerIndex && m > centerIndex) {
-			connectHorizontalHalf(i, j, m, l);
+			shiftTilesHalfLeft(i, j, m, l);
 		} else if (i < centerIndex && m < centerIndex) {//left
 			reshuffleIfStuck();
 		} else if (i < centerIndex && m > centerIndex) {//middle
@@ -1326,7 +1323,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 		this.scene = new org.andengine.c.c.e();
 		scene.a(new org.andengine.c.c.a.a(165F/255F, 194F/255F, 237F/255F, 1.0F));
 
-		this.loadingText = new b_2(0.0F, 0.0F, font, "Loading...", vertexBufferOptions);
+		this.loadingText = new b_2(0.0F, 0.0F, font, "Loading...", vertexBufferObjectManager);
 		loadingText.e(1.5F);
 		loadingText.a((screenWidth - loadingText.u()) / 2.0F, (screenHeight - loadingText.g_()) / 2.0F);
 		this.scene.b((org.andengine.c.b_2) loadingText);
@@ -1365,11 +1362,11 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 		return this.scene;
 	}
 
-	public void drawConnectionRow(int i, int j, int m, int l) {
+	public void shiftTilesCenterRight(int i, int j, int m, int l) {
 		if (i > centerIndex && m > centerIndex) {
 			reshuffleIfStuck();
 		} else if (i < centerIndex && m < centerIndex) {
-			connectHorizontalWrap(i, j, m, l);
+			shiftTilesRight(i, j, m, l);
 		} else if (i < centerIndex && m > centerIndex) {//middle
 			pathRenderer.shiftRight(i, j, tileWidth);
 			reshuffleIfStuck();
@@ -1434,11 +1431,11 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 		return pMenuScene;
 	}
 
-	public void drawConnectionCol(int i, int j, int m, int l) {
+	public void shiftTilesHalfCenterRight(int i, int j, int m, int l) {
 		if (i > centerIndex && m > centerIndex) {
 			reshuffleIfStuck();
 		} else if (i < centerIndex && m < centerIndex) {
-			connectHorizontalHalfWrap(i, j, m, l);
+			shiftTilesHalfRight(i, j, m, l);
 		} else if (i < centerIndex && m > centerIndex) {//middle
 			pathRenderer.shiftRight(i, j, tileWidth);
 			reshuffleIfStuck();
@@ -1470,14 +1467,12 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	@Override
 	public synchronized void f() {
 		super.f();
-		if(this.isFinishing()) {
-		}
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		billingHelper.a(requestCode, resultCode, data);
+		gameHelper.a(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -1534,8 +1529,8 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		billingHelper = new com.google.a.a.a.a(this, 1);
-	    billingHelper.a(false);
+		gameHelper = new com.google.a.a.a.a(this, 1);
+	    gameHelper.a(false);
 	    com.google.a.a.a.a.a_2 listener = new com.google.a.a.a.a.a_2() {
 			@Override
 			public void a() {}
@@ -1543,7 +1538,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 			@Override
 			public void b() {}
 		};
-		billingHelper.a(listener);
+		gameHelper.a(listener);
 	}
 
 	@Override
@@ -1722,32 +1717,32 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         // totalCards and centerIndex were first computed from the default columns, so they are
         // computed again for the chosen mode.
         totalCards = columns * rows;
-        centerIndex = (int) Math.floor(columns / 2 + 1);
+        centerIndex = columns / 2 + 1;
     }
 
 	private void loadTextures() {
 
-		suggestTextureRegion = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
-		suggestTexture = this.createTextureRegion(suggestTextureRegion, "gfx/suggest.png");
-		suggestTextureRegion.f();
+		suggestTextureAtlas = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
+		suggestTexture = this.createTextureRegion(suggestTextureAtlas, "gfx/suggest.png");
+		suggestTextureAtlas.f();
 
-        soundTextureRegion = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
+        soundTextureAtlas = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
         // soundOn starts false, so the off icon is shown and the music does not play until the
         // sound button is pressed.
         if(soundOn)
-        soundTexture = this.createTextureRegion(soundTextureRegion, "gfx/btnSoundOn.png");else
-        soundTexture = this.createTextureRegion(soundTextureRegion, "gfx/btnSoundOff.png");
-        soundTextureRegion.f();
+        soundTexture = this.createTextureRegion(soundTextureAtlas, "gfx/btnSoundOn.png");else
+        soundTexture = this.createTextureRegion(soundTextureAtlas, "gfx/btnSoundOff.png");
+        soundTextureAtlas.f();
 
-        highscoreTextureRegion = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
-        highscoreTexture = this.createTextureRegion(highscoreTextureRegion, "gfx/suggest.png");
-        highscoreTextureRegion.f();
+        highscoreTextureAtlas = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
+        highscoreTexture = this.createTextureRegion(highscoreTextureAtlas, "gfx/suggest.png");
+        highscoreTextureAtlas.f();
 
-        highscoreTexture = this.createTextureRegion(highscoreTextureRegion, "gfx/highscore.png");
+        highscoreTexture = this.createTextureRegion(highscoreTextureAtlas, "gfx/highscore.png");
 
-        pauseTextureRegion = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
-        pauseTexture = this.createTextureRegion(pauseTextureRegion, "gfx/pause.png");
-        pauseTextureRegion.f();
+        pauseTextureAtlas = new org.andengine.opengl.c.a.a.a_2(n(), 64, 64);
+        pauseTexture = this.createTextureRegion(pauseTextureAtlas, "gfx/pause.png");
+        pauseTextureAtlas.f();
 
         leftSpriteHolder = new SpriteHolder();
         rightSpriteHolder = new SpriteHolder();
@@ -1757,11 +1752,11 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         firstSelectSprite = leftSpriteHolder.getSprite();
         secondSelectSprite = rightSpriteHolder.getSprite();
 
-        timeoutTextureRegion = new org.andengine.opengl.c.a.a.a_2(n(), 512, 512, org.andengine.opengl.c.f.b);
-        timeoutTexture = this.createTextureRegion(timeoutTextureRegion, "gfx/menus/timeout.png");
-        timeoutTextureRegion.f();
+        timeoutTextureAtlas = new org.andengine.opengl.c.a.a.a_2(n(), 512, 512, org.andengine.opengl.c.f.b);
+        timeoutTexture = this.createTextureRegion(timeoutTextureAtlas, "gfx/menus/timeout.png");
+        timeoutTextureAtlas.f();
 
-		this.remainingPairs = totalCards;
+		this.remainingTiles = totalCards;
 
 	    int p = (columns + 2) * (rows + 2);
 		// The path buffers are sized for the whole grid including the ring, though a found path
@@ -1774,42 +1769,42 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 		loadSounds();
 
-		this.scoreText = new b_2(0.0F, 0.0F, this.font, "000", 1000, this.vertexBufferOptions);
+		this.scoreText = new b_2(0.0F, 0.0F, this.font, "000", 1000, this.vertexBufferObjectManager);
 		this.scoreText.a(15.0F, hudOffsetY);
 		this.scoreText.a(org.andengine.f.d.a.a);
 		this.scoreText.e(0.8F);
 
-        this.levelText = new b_2(0.0F, 0.0F, this.font, "00", 1000, this.vertexBufferOptions);
+        this.levelText = new b_2(0.0F, 0.0F, this.font, "00", 1000, this.vertexBufferObjectManager);
         this.levelText.a(200.0F, hudOffsetY);
         this.levelText.a(org.andengine.f.d.a.a);
         this.levelText.e(0.8F);
 
-		this.timeText = new b_2(0.0F, 0.0F, this.font, "00:00 ", 1000, this.vertexBufferOptions);
+		this.timeText = new b_2(0.0F, 0.0F, this.font, "00:00 ", 1000, this.vertexBufferObjectManager);
 		this.timeText.a(screenWidth / 2 - this.timeText.u() / 2.0F, 5.0F);
 		this.timeText.e(0.8F);
 		this.timeText.a(org.andengine.f.d.a.a);
 
-		org.andengine.opengl.c.a.a.a_2 timeBarTextureRegion = new org.andengine.opengl.c.a.a.a_2(n(), 52, 1024, org.andengine.opengl.c.f.b);
-		this.timeBarTexture = this.createTextureRegion(timeBarTextureRegion, "gfx/time_scale_2.png");
-		timeBarTextureRegion.f();
-		this.timeBarSprite = new org.andengine.c.e.d(0.0F, 0.0F, this.timeBarTexture, this.vertexBufferOptions);
+		org.andengine.opengl.c.a.a.a_2 timeBarTextureAtlas = new org.andengine.opengl.c.a.a.a_2(n(), 52, 1024, org.andengine.opengl.c.f.b);
+		this.timeBarTexture = this.createTextureRegion(timeBarTextureAtlas, "gfx/time_scale_2.png");
+		timeBarTextureAtlas.f();
+		this.timeBarSprite = new org.andengine.c.e.d(0.0F, 0.0F, this.timeBarTexture, this.vertexBufferObjectManager);
 		this.timeBarSprite.a(screenWidth - this.timeBarTexture.b() - 2.0F, 2.0F);
 		this.maxTimeBar = screenHeight - 5;
 
-		hintCountText = new b_2(0.0F, 0.0F, this.font, "000", 1000, this.vertexBufferOptions);
+		hintCountText = new b_2(0.0F, 0.0F, this.font, "000", 1000, this.vertexBufferObjectManager);
 		hintCountText.e(0.8F);
 		this.resetHints();
 		hintCountText.a(org.andengine.f.d.a.c);
 
-        this.messageText = new b_2(0.0F, 0.0F, this.font, " ", 1000, this.vertexBufferOptions);
+        this.messageText = new b_2(0.0F, 0.0F, this.font, " ", 1000, this.vertexBufferObjectManager);
         this.messageText.a(160.0F, 120.0F);
         this.messageText.a(org.andengine.f.d.a.c);
 
-        timeoutSprite = new org.andengine.c.e.d(0.0F, 0.0F, this.timeoutTexture, this.vertexBufferOptions);
+        timeoutSprite = new org.andengine.c.e.d(0.0F, 0.0F, this.timeoutTexture, this.vertexBufferObjectManager);
         timeoutSprite.a(screenWidth / 2 - this.timeoutTexture.b() / 2.0F, 80.0F);
         timeoutSprite.a(false);
 
-        suggestButton = new org.andengine.c.e.d(0.0F, 0.0F, this.suggestTexture, this.vertexBufferOptions) {
+        suggestButton = new org.andengine.c.e.d(0.0F, 0.0F, this.suggestTexture, this.vertexBufferObjectManager) {
 			@Override
 			public boolean a(org.andengine.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// One hint per path search: canSuggest is set again only after a match.
@@ -1822,7 +1817,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 			}
 		};
 
-        soundButton = new org.andengine.c.e.d(0.0F, 0.0F, this.soundTexture, this.vertexBufferOptions) {
+        soundButton = new org.andengine.c.e.d(0.0F, 0.0F, this.soundTexture, this.vertexBufferObjectManager) {
             @Override
             public boolean a(org.andengine.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
@@ -1830,14 +1825,14 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                         if (bgMusic != null && bgMusic.i()) {
                             bgMusic.e();
                         }
-                        soundTexture = GameActivity.this.createTextureRegion(soundTextureRegion, "gfx/btnSoundOff.png");
-                        soundTextureRegion.f();
+                        soundTexture = GameActivity.this.createTextureRegion(soundTextureAtlas, "gfx/btnSoundOff.png");
+                        soundTextureAtlas.f();
                         soundOn = false;
                     } else {
                         if(bgMusic != null && !bgMusic.i()) {
                             bgMusic.d();
                         }
-                        soundTexture = GameActivity.this.createTextureRegion(soundTextureRegion, "gfx/btnSoundOn.png");
+                        soundTexture = GameActivity.this.createTextureRegion(soundTextureAtlas, "gfx/btnSoundOn.png");
                         soundOn = true;
                     }
 
@@ -1846,7 +1841,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
             }
         };
 
-        pauseButton = new org.andengine.c.e.d(0.0F, 0.0F, pauseTexture, vertexBufferOptions) {
+        pauseButton = new org.andengine.c.e.d(0.0F, 0.0F, pauseTexture, vertexBufferObjectManager) {
             @Override
             public boolean a(org.andengine.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // The pause menu only opens while time remains and while it is not already open.
@@ -1858,7 +1853,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                 return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
-        highscoreButton = new org.andengine.c.e.d(0.0F, 0.0F, this.highscoreTexture, this.vertexBufferOptions) {
+        highscoreButton = new org.andengine.c.e.d(0.0F, 0.0F, this.highscoreTexture, this.vertexBufferObjectManager) {
             @Override
             public boolean a(org.andengine.d.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN && !scene.u() && remainingTime > 0) {
@@ -1886,7 +1881,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                     @Override
                     public void run() {
                         inputEnabled = true;
-                        InterstitialAdPool.getInstance().showAdThen((Runnable) null);
+                        InterstitialAdPool.getInstance().showAdThen(null);
                     }
                 }, 100L);
             }
@@ -1921,7 +1916,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 					// With two tiles left on an otherwise empty board whose ring cells hold -1,
 					// the pair always connects (up into the ring, across, and down: three
 					// segments), so no search is needed.
-					if (remainingPairs > 2) {
+					if (remainingTiles > 2) {
 						Log.d(TAG, "Find cheat");
 						reshuffleIfStuck();
 					}
@@ -1940,7 +1935,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 			if(newGame) {
 				timeBarWidth = maxTimeBar;
 				hintCount = 5;
-				remainingPairs = totalCards;
+				remainingTiles = totalCards;
 				if(currentLevel > 1) {
                     // Math.random() is below 1, so this gives a style from 0 to 13, one per switch
                     // case in animateMatch. Level 1 always gets style 0.
@@ -1980,7 +1975,6 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
                     // A restored game keeps the board, score and hints loaded by attachHud; only a
                     // new game generates a board and resets score and hints.
                     if(newGame) {
-                        board = new int[columns + 2][rows + 2];
                         board = BoardUtils.generateBoard(pieceTypeCount, currentLevel, columns, rows, matchTypes);
                         GameActivity.this.scoreText.a("000");
                         GameActivity.this.resetHints();
@@ -2081,7 +2075,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 					yi += this.pathRows[k] * tileHeight;
 					yi += tileHeight/2.0F;
 
-					final org.andengine.c.b.a_2 line = new org.andengine.c.b.a_2(xf, yf, xi, yi, vertexBufferOptions);
+					final org.andengine.c.b.a_2 line = new org.andengine.c.b.a_2(xf, yf, xi, yi, vertexBufferObjectManager);
 					line.a(org.andengine.f.d.a.c);
 					line.h(4.0F);
 
@@ -2131,7 +2125,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
         scene.a(matchTimer);
     }
 
-	private void connectVertical(int x1, int y1, int x2, int y2) {
+	private void shiftTilesDown(int x1, int y1, int x2, int y2) {
 		if(x1 != x2) {
 			pathRenderer.shiftDown(x1, y1, tileHeight);
 			pathRenderer.shiftDown(x2, y2, tileHeight);
@@ -2147,7 +2141,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	}
 
-	private void connectVerticalHalf(int x1, int y1, int x2, int y2) {
+	private void shiftTilesHalfDown(int x1, int y1, int x2, int y2) {
 		if(x1 != x2) {
 			pathRenderer.shiftDown(x1, y1, tileHeight);
 			this.reshuffleIfStuck();
@@ -2162,7 +2156,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	}
 
-	private void connectHorizontal(int x1, int y1, int x2, int y2) {
+	private void shiftTilesLeft(int x1, int y1, int x2, int y2) {
 		if(y1 != y2) {
 			pathRenderer.shiftLeft(x1, y1, tileWidth);
 			pathRenderer.shiftLeft(x2, y2, tileWidth);
@@ -2178,7 +2172,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	}
 
-	private void connectHorizontalHalf(int x1, int y1, int x2, int y2) {
+	private void shiftTilesHalfLeft(int x1, int y1, int x2, int y2) {
 		if(y1 != y2) {
 			pathRenderer.shiftLeft(x1, y1, tileWidth);
 			this.reshuffleIfStuck();
@@ -2193,7 +2187,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	}
 
-	private void connectVerticalWrap(int x1, int y1, int x2, int y2) {
+	private void shiftTilesUp(int x1, int y1, int x2, int y2) {
 		if(x1 != x2) {
 			pathRenderer.shiftUp(x1, y1, tileHeight);
 			pathRenderer.shiftUp(x2, y2, tileHeight);
@@ -2209,7 +2203,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	}
 
-	private void connectVerticalHalfWrap(int x1, int y1, int x2, int y2) {
+	private void shiftTilesHalfUp(int x1, int y1, int x2, int y2) {
 		if(x1 != x2) {
 			pathRenderer.shiftUp(x1, y1, tileHeight);
 			this.reshuffleIfStuck();
@@ -2224,7 +2218,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	}
 
-	private void connectHorizontalWrap(int x1, int y1, int x2, int y2) {
+	private void shiftTilesRight(int x1, int y1, int x2, int y2) {
 		if(y1 != y2) {
 			pathRenderer.shiftRight(x1, y1, tileWidth);
 			pathRenderer.shiftRight(x2, y2, tileWidth);
@@ -2240,7 +2234,7 @@ public class GameActivity extends org.andengine.e.a.c implements a_2.a, org.ande
 
 	}
 
-	private void connectHorizontalHalfWrap(int x1, int y1, int x2, int y2) {
+	private void shiftTilesHalfRight(int x1, int y1, int x2, int y2) {
 		if(y1 != y2) {
 			pathRenderer.shiftRight(x1, y1, tileWidth);
 			this.reshuffleIfStuck();

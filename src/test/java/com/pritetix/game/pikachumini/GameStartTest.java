@@ -72,7 +72,7 @@ public class GameStartTest {
 		for (int c = 0; c < board.length; c++) {
 			board[c] = board[c].clone();
 		}
-		String[] kept = {"score", "hintCount", "remainingPairs", "remainingTime", "totalTime", "timeBarWidth"};
+		String[] kept = {"score", "hintCount", "remainingTiles", "remainingTime", "totalTime", "timeBarWidth"};
 		Object[] values = new Object[kept.length];
 		for (int i = 0; i < kept.length; i++) {
 			values[i] = get(game, kept[i]);
@@ -101,7 +101,7 @@ public class GameStartTest {
 		GameActivity otherLevel = GameDriver.start(3);
 		assertEquals("Level : 2", text(otherLevel, "levelText"));
 		assertEquals(130, get(otherLevel, "totalTime"));
-		assertEquals(32, get(otherLevel, "remainingPairs"));
+		assertEquals(32, get(otherLevel, "remainingTiles"));
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class GameStartTest {
 
 		GameActivity again = GameDriver.start(3);
 		assertEquals("Level : 1", text(again, "levelText"));
-		assertEquals(32, get(again, "remainingPairs"));
+		assertEquals(32, get(again, "remainingTiles"));
 		for (int c = 1; c <= 8; c++) {
 			for (int r = 1; r <= 4; r++) {
 				assertNotEquals(-1, again.board[c][r]);

@@ -72,7 +72,7 @@ public class PlayTest {
 		assertEquals(-1, game.board[p[2]][p[3]]);
 		assertFalse(GameDriver.scene(game).getChildren().contains(first));
 		assertEquals("15", text(game, "scoreText"));
-		assertEquals(70, get(game, "remainingPairs"));
+		assertEquals(70, get(game, "remainingTiles"));
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class PlayTest {
 				}
 			}
 		}
-		set(game, "remainingPairs", 2);
+		set(game, "remainingTiles", 2);
 		tapCell(game, p[0], p[1]);
 		tapCell(game, p[2], p[3]);
 		run(0.5);
@@ -197,7 +197,7 @@ public class PlayTest {
 		run(2.6);
 		assertFalse(((org.andengine.c.Entity) get(game, "messageText")).isVisible());
 		assertEquals(310, get(game, "totalTime"));
-		assertEquals(72, get(game, "remainingPairs"));
+		assertEquals(72, get(game, "remainingTiles"));
 		assertTrue(game.board[1][1] != -1 && game.board[12][6] != -1);
 	}
 
@@ -255,7 +255,7 @@ public class PlayTest {
 		assertEquals("the same face out of reach is the new selection", 6, get(game, "selectedCol"));
 		assertEquals(3, get(game, "selectedRow"));
 		assertTrue(game.board[2][2] == 7 && game.board[6][3] == 7);
-		assertEquals(32, get(game, "remainingPairs"));
+		assertEquals(32, get(game, "remainingTiles"));
 		game.board[6][3] = 8;
 		assertNull("other faces", call(game, "findPointsBetween", 2, 2, 6, 3));
 	}
