@@ -86,7 +86,7 @@ public class BoardSpriteGrid {
 
 	/**
 	 * Row form along the first index, for k < j. Here the larger index j collapses first, because
-	 * collapseColumnUp fills each gap from the higher side.
+	 * collapseRowLeft fills each gap from the higher side.
 	 */
 	public void shiftLeftBetween(int row, int j, int k, int length, float oneCellAmount) {
 		int runner = k + 1;
@@ -109,11 +109,11 @@ public class BoardSpriteGrid {
 			runner++;
 		}
 
-		collapseColumnUp(j, row);
-		collapseColumnUp(k, row);
+		collapseRowLeft(j, row);
+		collapseRowLeft(k, row);
 	}
 
-	public void collapseRowLeft(int col, int row) {
+	public void collapseColumnUp(int col, int row) {
 		int runner = row + 1;
 
 		while (cardIds[col][runner] != -1) {
@@ -148,18 +148,18 @@ public class BoardSpriteGrid {
 		sprites[col][runner - 1] = sprites[col][runner];
 	}
 
-	public void collapseRowRight(int row1, int col) {
-		int runner = row1 - 1;
+	public void collapseRowRight(int col, int row) {
+		int runner = col - 1;
 
-		while (cardIds[runner][col] != -1) {
-			cardIds[runner + 1][col] = cardIds[runner][col];
-			sprites[runner + 1][col] = sprites[runner][col];
+		while (cardIds[runner][row] != -1) {
+			cardIds[runner + 1][row] = cardIds[runner][row];
+			sprites[runner + 1][row] = sprites[runner][row];
 
 			runner--;
 		}
 
-		cardIds[runner + 1][col] = cardIds[runner][col];
-		sprites[runner + 1][col] = sprites[runner][col];
+		cardIds[runner + 1][row] = cardIds[runner][row];
+		sprites[runner + 1][row] = sprites[runner][row];
 	}
 
 	public void shiftRight(int col, int row, float oneCellAmount) {
@@ -212,8 +212,8 @@ public class BoardSpriteGrid {
 		sprites[runner - 1][row] = sprites[runner][row];
 	}
 
-	public void collapseColumnUp(int orig, int row) {
-		int runner = orig + 1;
+	public void collapseRowLeft(int col, int row) {
+		int runner = col + 1;
 
 		while (cardIds[runner][row] != -1) {
 			cardIds[runner - 1][row] = cardIds[runner][row];
@@ -229,11 +229,11 @@ public class BoardSpriteGrid {
 	/**
 	 * Same as shiftDownBetween but along the first index. The smaller index i collapses first.
 	 */
-	public void shiftRightBetween(int col, int i, int j, float oneCellAmount) {
+	public void shiftRightBetween(int row, int i, int j, float oneCellAmount) {
 		int runner = j - 1;
 
 		while (runner > i) {
-			sprites[runner][col].a(new org.andengine.c.a.d(0.4f, sprites[runner][col].f(), sprites[runner][col].f()
+			sprites[runner][row].a(new org.andengine.c.a.d(0.4f, sprites[runner][row].f(), sprites[runner][row].f()
 					+ oneCellAmount));
 			runner--;
 		}
@@ -241,26 +241,26 @@ public class BoardSpriteGrid {
 		runner = i - 1;
 
 		while (runner > 0) {
-			if (sprites[runner][col] != null) {
-				sprites[runner][col].a(new org.andengine.c.a.d(0.4f, sprites[runner][col].f(),
-						sprites[runner][col].f() + 2 * oneCellAmount));
+			if (sprites[runner][row] != null) {
+				sprites[runner][row].a(new org.andengine.c.a.d(0.4f, sprites[runner][row].f(),
+						sprites[runner][row].f() + 2 * oneCellAmount));
 			}
 
 			runner--;
 		}
 
-		collapseRowRight(i, col);
-		collapseRowRight(j, col);
+		collapseRowRight(i, row);
+		collapseRowRight(j, row);
 	}
 
 	/**
 	 * Same as shiftLeftBetween but along the second index. The larger index j collapses first.
 	 */
-	public void shiftUpBetween(int row, int j, int k, int length, float oneCellAmount) {
+	public void shiftUpBetween(int col, int j, int k, int length, float oneCellAmount) {
 		int runner = k + 1;
 
 		while (runner < j) {
-			sprites[row][runner].a(new org.andengine.c.a.e(0.4f, sprites[row][runner].g(), sprites[row][runner].g()
+			sprites[col][runner].a(new org.andengine.c.a.e(0.4f, sprites[col][runner].g(), sprites[col][runner].g()
 					- oneCellAmount));
 			runner++;
 		}
@@ -268,15 +268,15 @@ public class BoardSpriteGrid {
 		runner = j + 1;
 
 		while (runner <= length) {
-			if (sprites[row][runner] != null) {
-				sprites[row][runner].a(new org.andengine.c.a.e(0.4f, sprites[row][runner].g(),
-						sprites[row][runner].g() - 2 * oneCellAmount));
+			if (sprites[col][runner] != null) {
+				sprites[col][runner].a(new org.andengine.c.a.e(0.4f, sprites[col][runner].g(),
+						sprites[col][runner].g() - 2 * oneCellAmount));
 			}
 
 			runner++;
 		}
 
-		collapseRowLeft(row, j);
-		collapseRowLeft(row, k);
+		collapseColumnUp(col, j);
+		collapseColumnUp(col, k);
 	}
 }

@@ -20,19 +20,19 @@ public class BoardUtils {
 	}
 
 	/**
-	 * Covers indexes 1..boardRows by 1..boardCols, skipping the border, and -1 cells stay in
+	 * Covers indexes 1..cols by 1..rows, skipping the border, and -1 cells stay in
 	 * place. Each card swaps with a random card at or past it on both axes. The retry always ends
 	 * because (i, j) itself qualifies.
 	 */
-	public static void shuffleBoard(int[][] cardIds, int boardRows, int boardCols) {
+	public static void shuffleBoard(int[][] cardIds, int cols, int rows) {
 		Random rand = new Random();
-		for (int i = 1; i <= boardRows; i++) {
-			for (int j = 1; j <= boardCols; j++) {
+		for (int i = 1; i <= cols; i++) {
+			for (int j = 1; j <= rows; j++) {
 				if (cardIds[i][j] != -1) {
 					int i2, j2;
 					do {
-						i2 = rand.nextInt(boardRows + 1 - i) + i;
-						j2 = rand.nextInt(boardCols + 1 - j) + j;
+						i2 = rand.nextInt(cols + 1 - i) + i;
+						j2 = rand.nextInt(rows + 1 - j) + j;
 					} while (cardIds[i2][j2] == -1);
 					swapCells(cardIds, i, j, i2, j2);
 
@@ -48,43 +48,43 @@ public class BoardUtils {
 	}
 
     /**
-     * Returns a (cols+2)x(rows+2) grid with a -1 border and n = min(36, 36+hsk) kinds. cols*rows
-     * must be even and at most n*frequency*2, or a loop never ends. Example: hsk -20 with
-     * frequency 2 allows 64 cells.
+     * Returns a (cols+2)x(rows+2) grid with a -1 border and n = min(36, 36+kindOffset) kinds.
+     * cols*rows must be even and at most n*frequency*2, or a loop never ends. Example: kindOffset
+     * -20 with frequency 2 allows 64 cells.
      */
-    public static int[][] generateBoard(int som, int hsk, int cols, int rows, int frequency) {
+    public static int[][] generateBoard(int pieceTypeCount, int kindOffset, int cols, int rows, int frequency) {
         int n; // so loai hinh trong ban co
-        int totalRow = cols * rows;
-        n = 36 + hsk;
+        int totalCells = cols * rows;
+        n = 36 + kindOffset;
         if (n > 36) {
             n = 36;
         }
         // Bad sizes are only logged, and generation continues.
-        if (n * frequency * 2 < totalRow) {
+        if (n * frequency * 2 < totalCells) {
             try {
                 throw new Exception("not valid param MAX_FREQUENCY_VIEW_ONE_CARD or size game");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        int[][] a = new int[cols + 2][rows + 2];
+        int[][] board = new int[cols + 2][rows + 2];
         for (int i = 0; i <= cols + 1; i++) {
             for (int j = 0; j <= rows + 1; j++) {
-                a[i][j] = -1;// -1 la ko co phan tu!
+                board[i][j] = -1;// -1 la ko co phan tu!
             }
         }
 
-        int[] C = new int[n];
+        int[] pairsLeft = new int[n];
         for (int i = 0; i < n; i++) {
-            C[i] = frequency;
+            pairsLeft[i] = frequency;
         }
-        for (int i = 0; i < totalRow; i += 2) {
+        for (int i = 0; i < totalCells; i += 2) {
             boolean haveValue = true;
             int j = 0;
             while (haveValue) {
                 j = (int) (Math.random() * n);
-                if (C[j] > 0) {
-                    C[j]--;
+                if (pairsLeft[j] > 0) {
+                    pairsLeft[j]--;
                     haveValue = false;
                     break;
                 }
@@ -98,18 +98,14 @@ public class BoardUtils {
                 x = rand.nextInt(cols) + 1;
                 y = rand.nextInt(rows) + 1;
 
-            } while (a[x][y] != -1);
-            a[x][y] = j;
+            } while (board[x][y] != -1);
+            board[x][y] = j;
             do {
                 x = rand.nextInt(cols) + 1;
                 y = rand.nextInt(rows) + 1;
-            } while (a[x][y] != -1);
-            a[x][y] = j;
-            j++;
-
-            if (j > n) {
-            }
+            } while (board[x][y] != -1);
+            board[x][y] = j;
         }
-        return a;
+        return board;
     }
 }

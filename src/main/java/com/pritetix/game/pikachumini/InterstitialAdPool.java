@@ -72,8 +72,7 @@ public final class InterstitialAdPool {
 	public void preloadAds() {
 		// Each call appends four more ads.
 		for (int i = 0; i < 4; i++) {
-		h ad= createAd();
-			this.ads.add(ad);
+			this.ads.add(createAd());
 		}
 	}
 }

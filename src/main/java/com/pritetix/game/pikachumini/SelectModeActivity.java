@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import app.vndev.moreapplication.MoreAppActivity;
 
@@ -36,7 +34,7 @@ public class SelectModeActivity extends Activity implements View.OnClickListener
 				.setTitle("End Game")
 				.setMessage("Are you sure?")
 				.setNeutralButton("Rate",
-						new android.content.DialogInterface.OnClickListener() {
+						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
@@ -50,7 +48,7 @@ public class SelectModeActivity extends Activity implements View.OnClickListener
 						})
 				.setNegativeButton(
 						"Exit Game",
-						new android.content.DialogInterface.OnClickListener() {
+						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
@@ -59,7 +57,7 @@ public class SelectModeActivity extends Activity implements View.OnClickListener
 						})
 				.setPositiveButton(
 						"More Game",
-						new android.content.DialogInterface.OnClickListener() {
+						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
@@ -80,11 +78,10 @@ public class SelectModeActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		int id= v.getId();
 		// Each callback adds the extra, so the intent gets PLAY_MODE only after the ad step has
 		// finished.
 		final Intent gameIntent= new Intent(getApplicationContext(), GameActivity.class);
-		switch(id){
+		switch(v.getId()){
 		// Modes run opposite to button order: button1 is mode 3 and button4 is mode 0.
 		case R.id.button1:
 			selectedMode= 3 ;
@@ -134,7 +131,7 @@ public class SelectModeActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		InterstitialAdPool.getInstance().setContext(getApplicationContext()).preloadAds();
 
-		FrameLayout rootView = (FrameLayout) getLayoutInflater().inflate(
+		View rootView = getLayoutInflater().inflate(
 				R.layout.choisemode_screen, null);
 		// requestWindowFeature must come before setContentView or Android throws. Inflating first
 		// is fine because nothing is attached yet.
@@ -142,9 +139,9 @@ public class SelectModeActivity extends Activity implements View.OnClickListener
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(rootView);
-		((Button)findViewById(R.id.button1)).setOnClickListener(this);
-		((Button)findViewById(R.id.button2)).setOnClickListener(this);
-		((Button)findViewById(R.id.button3)).setOnClickListener(this);
-		((Button)findViewById(R.id.button4)).setOnClickListener(this);
+		findViewById(R.id.button1).setOnClickListener(this);
+		findViewById(R.id.button2).setOnClickListener(this);
+		findViewById(R.id.button3).setOnClickListener(this);
+		findViewById(R.id.button4).setOnClickListener(this);
 	}
 }

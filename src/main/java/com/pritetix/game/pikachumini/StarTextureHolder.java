@@ -8,11 +8,11 @@ public class StarTextureHolder {
 	public void load() {
 		GameActivity activity = GameActivity.instance;
 
-		a_2 backgroundTexture = new a_2(activity
+		a_2 starTextureAtlas = new a_2(activity
 				.n(), 64, 64);
 		texture = activity.createTextureRegion(
-				backgroundTexture, "gfx/star.png");
-		backgroundTexture.f();
+				starTextureAtlas, "gfx/star.png");
+		starTextureAtlas.f();
 	}
 
 	public org.andengine.opengl.c.c.b getTexture() {
